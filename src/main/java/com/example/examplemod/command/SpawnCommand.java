@@ -1,5 +1,7 @@
 package com.example.examplemod.command;
 
+import com.example.examplemod.entity.ModEntities;
+import com.example.examplemod.entity.StaticDisplayEntity;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
@@ -10,10 +12,13 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.coordinates.Vec3Argument;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber(modid = "watch_jar", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class SpawnCommand {
 
     private static final Set<String> VALID_ENTITIES = Set.of(
@@ -58,10 +63,23 @@ public class SpawnCommand {
         );
     }
 
-    // Spawning is disabled; always reports a failure.
+    // Spawns a StaticDisplayEntity showing the named kind; a player's source lends it their skin and name.
     private static int spawnEntity(CommandSourceStack source, String name, Vec3 pos, float yRot, float xRot) {
-        source.m_81352_(Component.m_237113_("§cThis command is not available in this version."));
-        return 0;
+        if (!VALID_ENTITIES.contains(name)) {
+            source.m_81352_(Component.m_237113_("§cUnknown entity: " + name));
+            return 0;
+        }
+        StaticDisplayEntity display = ModEntities.STATIC_DISPLAY.get().m_20615_(source.m_81372_());
+        display.m_7678_(pos.f_82479_, pos.f_82480_, pos.f_82481_, yRot, xRot);
+        display.m_5616_(yRot);
+        display.setEntityKind(name);
+        if (source.m_81373_() instanceof ServerPlayer player) {
+            display.setMimicUUID(player.m_20149_());
+            display.setPlayerName(player.m_7755_().getString());
+        }
+        source.m_81372_().m_7967_(display);
+        source.m_288197_(() -> spawnedMessage(name, pos), true);
+        return 1;
     }
 
     private static Component spawnedMessage(String name, Vec3 pos) {

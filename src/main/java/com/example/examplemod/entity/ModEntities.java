@@ -2,10 +2,14 @@ package com.example.examplemod.entity;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+@Mod.EventBusSubscriber(modid = "watch_jar", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ModEntities {
 
     /**
@@ -78,4 +82,15 @@ public class ModEntities {
                             .m_20717_(1)
                             .m_20698_()
                             .m_20712_("sitter"));
+
+    /**
+     * The game refuses to create a mob whose type has no attributes.
+     */
+    @SubscribeEvent
+    public static void onAttributeCreation(EntityAttributeCreationEvent event) {
+        event.put(CAVE_HUNTER.get(), CaveHunterEntity.createAttributes().m_22265_());
+        event.put(TALL_WATCHER.get(), TallWatcherEntity.createAttributes().m_22265_());
+        event.put(STATIC_DISPLAY.get(), StaticDisplayEntity.createAttributes().m_22265_());
+        event.put(MIMIC_PLAYER.get(), MimicPlayerEntity.createAttributes().m_22265_());
+    }
 }

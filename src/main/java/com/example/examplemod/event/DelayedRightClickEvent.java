@@ -3,6 +3,7 @@ package com.example.examplemod.event;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -15,10 +16,21 @@ public class DelayedRightClickEvent {
     private static int DelayRemaining = 0;
 
     /**
-     * Reports whether a delay window is open. Other code is expected to poll this.
+     * Reports whether a delay window is open. onUseKey polls this.
      */
     public static boolean isDelayActive() {
         return DelayActive;
+    }
+
+    /**
+     * While a delay window is open, a right-click (use item) is held back and the hand does not
+     * swing.
+     */
+    @SubscribeEvent
+    public static void onUseKey(InputEvent.InteractionKeyMappingTriggered event) {
+        if (!event.isUseItem() || !isDelayActive()) return;
+        event.setCanceled(true);
+        event.setSwingHand(false);
     }
 
     @SubscribeEvent

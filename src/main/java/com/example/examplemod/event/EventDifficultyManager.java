@@ -5,7 +5,11 @@ import java.util.Random;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber(modid = "watch_jar", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class EventDifficultyManager extends SavedData {
     private static final Random RANDOM = new Random();
 
@@ -39,6 +43,16 @@ public class EventDifficultyManager extends SavedData {
         tag.m_128356_("TotalPlaytime", totalPlaytime);
         tag.m_128405_("DifficultyLevel", difficultyLevel);
         return tag;
+    }
+
+    /**
+     * Playtime counts server ticks, so the overworld's manager ticks once per server tick.
+     */
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase != TickEvent.Phase.END) return;
+        ServerLevel overworld = event.getServer().m_129783_();
+        if (overworld != null) get(overworld).tick();
     }
 
     public void tick() {

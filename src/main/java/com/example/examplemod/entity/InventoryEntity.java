@@ -1,0 +1,16 @@
+package com.example.examplemod.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class InventoryEntity extends Entity {
+
+    public InventoryEntity(EntityType<? extends InventoryEntity> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    protected void m_8097_() {
+    }
+}

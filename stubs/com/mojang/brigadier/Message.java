@@ -1,0 +1,6 @@
+// Stand-in for Brigadier (not the real library): a text message (Component extends it).
+package com.mojang.brigadier;
+
+public interface Message {
+    String getString();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft (not the real game): something the narrator can read.
+package net.minecraft.client.gui.narration;
+
+public interface NarratableEntry {
+}

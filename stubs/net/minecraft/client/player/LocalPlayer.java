@@ -1,0 +1,17 @@
+// Stand-in for Minecraft (not the real game): the player this client controls.
+package net.minecraft.client.player;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+
+public class LocalPlayer extends AbstractClientPlayer {
+    private boolean creative;
+
+    public LocalPlayer(ClientLevel level, String name) {
+        super(level, name);
+    }
+
+    public void setCreative(boolean creative) { this.creative = creative; }
+
+    @Override public boolean m_7500_() { return creative; }
+    @Override public boolean m_5833_() { return false; }
+}

@@ -1,0 +1,67 @@
+// Stand-in for Minecraft (not the real game): anything that lives in a level, with position and rotation.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Entity {
+    protected final SynchedEntityData f_19804_ = new SynchedEntityData();
+    public boolean f_19794_;
+    public int f_19797_;
+    private final EntityType<?> type;
+    private final Level level;
+    protected UUID uuid = UUID.randomUUID();
+    private double x, y, z;
+    private float yRot, xRot, yHeadRot;
+    private boolean noGravity, sprinting, onGround;
+
+    public Entity(EntityType<?> type, Level level) {
+        this.type = type;
+        this.level = level;
+        this.m_8097_();
+    }
+
+    protected abstract void m_8097_();
+
+    public EntityType<?> m_6095_() { return type; }
+    public Level m_9236_() { return level; }
+    public UUID m_20148_() { return uuid; }
+    public String m_20149_() { return uuid.toString(); }
+    public Component m_7755_() { return Component.m_237113_(type.toString()); }
+
+    public void m_6034_(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public void m_7678_(double x, double y, double z, float yRot, float xRot) {
+        m_6034_(x, y, z);
+        this.yRot = yRot;
+        this.xRot = xRot;
+    }
+
+    public Vec3 m_20182_() { return new Vec3(x, y, z); }
+    public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+    public double m_20186_() { return y; }
+    public float m_146908_() { return yRot; }
+    public float m_146909_() { return xRot; }
+    public float m_6080_() { return yHeadRot; }
+    public void m_146922_(float yRot) { this.yRot = yRot; }
+    public void m_146926_(float xRot) { this.xRot = xRot; }
+    public void m_5616_(float yHeadRot) { this.yHeadRot = yHeadRot; }
+    public boolean m_20096_() { return onGround; }
+    public void m_6853_(boolean onGround) { this.onGround = onGround; }
+    public boolean m_20142_() { return sprinting; }
+    public void m_6858_(boolean sprinting) { this.sprinting = sprinting; }
+    public boolean m_20068_() { return noGravity; }
+    public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
+    public boolean m_5833_() { return false; }
+    public boolean m_6469_(DamageSource source, float amount) { return false; }
+    public void m_213846_(Component message) { }
+}

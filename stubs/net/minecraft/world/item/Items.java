@@ -1,0 +1,56 @@
+// Stand-in for Minecraft (not the real game): the vanilla items the mod uses, with their durability.
+package net.minecraft.world.item;
+
+public class Items {
+    public static final Item f_41852_ = new Item("air", 0);
+    public static final Item f_42422_ = new PickaxeItem("wooden_pickaxe", Tiers.WOOD);
+    public static final Item f_42421_ = new Item("wooden_shovel", 59);
+    public static final Item f_42423_ = new Item("wooden_axe", 59);
+    public static final Item f_42427_ = new PickaxeItem("stone_pickaxe", Tiers.STONE);
+    public static final Item f_42426_ = new Item("stone_shovel", 131);
+    public static final Item f_42428_ = new Item("stone_axe", 131);
+    public static final Item f_42385_ = new PickaxeItem("iron_pickaxe", Tiers.IRON);
+    public static final Item f_42384_ = new Item("iron_shovel", 250);
+    public static final Item f_42386_ = new Item("iron_axe", 250);
+    public static final Item f_42383_ = new Item("iron_sword", 250);
+    public static final Item f_42390_ = new PickaxeItem("diamond_pickaxe", Tiers.DIAMOND);
+    public static final Item f_42409_ = new Item("flint_and_steel", 64);
+    public static final Item f_42432_ = new PickaxeItem("golden_pickaxe", Tiers.GOLD);
+    public static final Item f_41832_ = new Item("gravel", 0);
+    public static final Item f_41833_ = new Item("gold_ore", 0);
+    public static final Item f_41834_ = new Item("iron_ore", 0);
+    public static final Item f_41964_ = new Item("rail", 0);
+    public static final Item f_42000_ = new Item("torch", 0);
+    public static final Item f_42329_ = new Item("dirt", 0);
+    public static final Item f_42398_ = new Item("stick", 0);
+    public static final Item f_42401_ = new Item("string", 0);
+    public static final Item f_42403_ = new Item("gunpowder", 0);
+    public static final Item f_42405_ = new Item("wheat", 0);
+    public static final Item f_42406_ = new Item("bread", 0);
+    public static final Item f_42410_ = new Item("apple", 0);
+    public static final Item f_42413_ = new Item("coal", 0);
+    public static final Item f_42415_ = new Item("diamond", 0);
+    public static final Item f_42416_ = new Item("iron_ingot", 0);
+    public static final Item f_42417_ = new Item("gold_ingot", 0);
+    public static final Item f_42436_ = new Item("golden_apple", 0);
+    public static final Item f_42437_ = new Item("enchanted_golden_apple", 0);
+    public static final Item f_42446_ = new Item("bucket", 0);
+    public static final Item f_42447_ = new Item("water_bucket", 0);
+    public static final Item f_42449_ = new Item("minecart", 0);
+    public static final Item f_42451_ = new Item("redstone", 0);
+    public static final Item f_42484_ = new Item("flint", 0);
+    public static final Item f_42486_ = new Item("cooked_porkchop", 0);
+    public static final Item f_42500_ = new Item("bone", 0);
+    public static final Item f_42534_ = new Item("lapis_lazuli", 0);
+    public static final Item f_42580_ = new Item("cooked_beef", 0);
+    public static final Item f_42583_ = new Item("rotten_flesh", 0);
+    public static final Item f_42587_ = new Item("gold_nugget", 0);
+    public static final Item f_42591_ = new Item("spider_eye", 0);
+    public static final Item f_42594_ = new Item("cobblestone", 0);
+    public static final Item f_42616_ = new Item("emerald", 0);
+    public static final Item f_42647_ = new Item("oak_planks", 0);
+    public static final Item f_42656_ = new Item("name_tag", 0);
+    public static final Item f_42749_ = new Item("iron_nugget", 0);
+    public static final Item f_151050_ = new Item("raw_iron", 0);
+    public static final Item f_151053_ = new Item("raw_gold", 0);
+}
