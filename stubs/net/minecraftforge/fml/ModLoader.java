@@ -3,11 +3,16 @@ package net.minecraftforge.fml;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.JarURLConnection;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 import net.minecraftforge.api.distmarker.Dist;
@@ -41,7 +46,7 @@ public class ModLoader {
                 }
                 if (type.isAnnotationPresent(Mod.class)) MODS.add(type.getConstructor().newInstance());
             }
-        } catch (ReflectiveOperationException | IOException e) {
+        } catch (ReflectiveOperationException | IOException | URISyntaxException e) {
             throw new IllegalStateException("Mod loading failed", e);
         }
         MOD_BUS.post(new RegisterEvent());
@@ -53,24 +58,25 @@ public class ModLoader {
     }
 
     /** The classes of every classpath entry that holds META-INF/mods.toml, as the game finds mod files. */
-    private static List<Class<?>> modClasses() throws IOException, ClassNotFoundException {
+    private static List<Class<?>> modClasses() throws IOException, ReflectiveOperationException, URISyntaxException {
+        ClassLoader loader = ModLoader.class.getClassLoader();
         List<String> names = new ArrayList<>();
-        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            Path path = Path.of(entry);
-            if (Files.isDirectory(path) && Files.exists(path.resolve("META-INF/mods.toml"))) {
-                try (Stream<Path> files = Files.walk(path)) {
-                    files.map(p -> path.relativize(p).toString().replace(File.separatorChar, '/')).forEach(names::add);
+        for (URL marker : Collections.list(loader.getResources("META-INF/mods.toml"))) {
+            if (marker.getProtocol().equals("jar")) {
+                try (JarFile jar = ((JarURLConnection) marker.openConnection()).getJarFile()) {
+                    jar.stream().map(JarEntry::getName).forEach(names::add);
                 }
-            } else if (Files.isRegularFile(path) && entry.endsWith(".jar")) {
-                try (JarFile jar = new JarFile(entry)) {
-                    if (jar.getEntry("META-INF/mods.toml") != null) jar.stream().map(e -> e.getName()).forEach(names::add);
+            } else {
+                Path root = Path.of(marker.toURI()).getParent().getParent();
+                try (Stream<Path> files = Files.walk(root)) {
+                    files.map(p -> root.relativize(p).toString().replace(File.separatorChar, '/')).forEach(names::add);
                 }
             }
         }
         List<Class<?>> classes = new ArrayList<>();
         for (String name : names) {
             if (!name.endsWith(".class") || name.startsWith("net/minecraft") || name.startsWith("com/mojang")) continue;
-            classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, ModLoader.class.getClassLoader()));
+            classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, loader));
         }
         return classes;
     }
