@@ -37,7 +37,7 @@ class FakeDiamondEventTest {
         for (int x = -22; x <= 38; x++)
             for (int z = -30; z <= 30; z++) level.m_7731_(new BlockPos(x, 63, z), Blocks.f_50069_.m_49966_(), 3);
         player.m_7678_(8.5, 64, 0.5, 0F, 0F); // x 7..9 and z -13..-5 lie in chunk (0, -1)
-        TestHost.tickUntil(server, 5_000_000, () -> !player.notifySounds.isEmpty());
+        TestHost.tickUntil(server, 5_000_000, () -> !level.sounds.isEmpty());
         List<BlockPos> ores = new ArrayList<>();
         for (int x = -22; x <= 38; x++)
             for (int z = -30; z <= 30; z++)
@@ -48,7 +48,7 @@ class FakeDiamondEventTest {
                     && p.m_123342_() >= 62 && p.m_123342_() <= 63, ores::toString);
         assertEquals(Set.copyOf(ores), level.sounds.stream().filter(s -> s.sound() == SoundEvents.f_12447_)
                 .map(Level.PlayedSound::pos).collect(Collectors.toSet()));
-        assertTrue(player.notifySounds.size() <= 2);
+        assertTrue(player.notifySounds.size() >= 1 && player.notifySounds.size() <= 2, "scare sounds");
         return ores;
     }
 

@@ -20,132 +20,129 @@ import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 
 class Legacy18ChunkGeneratorTest {
+    static { ModLoader.load(false); }
     static final long SEED = 8675309L;
     static final ResourceLocation ID = new ResourceLocation("watch_jar", "legacy18");
-    static final Block AIR = Blocks.f_50016_, STONE = Blocks.f_50069_, LAVA = Blocks.f_49991_;
+    static final Block AIR = Blocks.f_50016_, STONE = Blocks.f_50069_, LAVA = Blocks.f_49991_, WATER = Blocks.f_49990_;
+    static final Heightmap.Types WG = Heightmap.Types.WORLD_SURFACE_WG;
 
-    static ServerLevel level(MinecraftServer server, ChunkGenerator gen) {
-        ServerLevel level = server.m_129783_();
-        level.generator = gen;
-        level.seed = SEED;
-        return level;
+    static ServerLevel level(MinecraftServer s, ChunkGenerator gen) {
+        ServerLevel l = s.m_129783_();
+        l.generator = gen;
+        l.seed = SEED;
+        return l;
     }
 
     static Block at(ChunkAccess c, int x, int y, int z) { return c.m_8055_(new BlockPos(x, y, z)).m_60734_(); }
 
     static int base(ChunkGenerator gen, ChunkAccess c, int x, int z) {
-        return gen.m_214096_(c.m_7697_().m_45604_() + x, c.m_7697_().m_45605_() + z, Heightmap.Types.WORLD_SURFACE_WG, null, null);
+        return gen.m_214096_(c.m_7697_().m_45604_() + x, c.m_7697_().m_45605_() + z, WG, null, null);
     }
 
-    /** Columns laid out as expected over the generator's base height; caves may replace ground (lava below y 10). */
-    static int goodColumns(ChunkGenerator gen, ChunkAccess c, Block top, Block under, Block deep) {
-        int good = 0;
+    /** Columns laid out as expected over the base height; caves may carve ground (lava below y 10). */
+    static int good(ChunkGenerator gen, ChunkAccess c, Block top, Block under, Block deep) {
+        int n = 0;
         for (int i = 0; i < 256; i++) {
             int x = i & 15, z = i >> 4, h = base(gen, c, x, z), y = 0;
             for (; y < 256; y++) {
-                Block want = y == 0 ? Blocks.f_50752_ : y > h ? (y <= 64 ? Blocks.f_49990_ : AIR)
-                        : y == h ? top : y >= h - 3 ? under : y >= h - 7 ? deep : STONE;
-                Block b = at(c, x, y, z);
+                Block want = y == 0 ? Blocks.f_50752_ : y > h ? (y <= 64 ? WATER : AIR)
+                        : y == h ? top : y >= h - 3 ? under : y >= h - 7 ? deep : STONE, b = at(c, x, y, z);
                 if (b != want && !(y > 0 && y <= h && b == (y < 10 ? LAVA : AIR))) break;
             }
-            if (y == 256) good++;
+            n += y / 256;
         }
-        return good;
+        return n;
     }
 
     @Test
     void presetTerrainHasBedrockStoneGrassWaterAndCaves() {
-        ModLoader.load(false);
         ChunkGenerator gen = WorldPreset.loadOverworldGenerator(ID, SEED);
         ServerLevel level = level(new MinecraftServer(), gen);
         List<String> info = new ArrayList<>();
-        gen.m_213600_(info, null, new BlockPos(0, 64, 0));
-        assertTrue(info.contains("Uncanny Seed: " + SEED), info.toString());
-        int low = 0;
-        while (low < 500 && gen.m_214096_(low * 16 + 8, 8, Heightmap.Types.WORLD_SURFACE_WG, null, null) > 56) low++;
+        gen.m_213600_(info, null, null);
+        assertTrue(info.contains("Uncanny Seed: " + SEED), "" + info);
+        int deep = 0; // along a bounded line, the first chunk with ground at y 3 or lower
+        while (deep < 2000 && gen.m_214096_(deep * 256, deep * 96, WG, null, null) > 3) deep++;
         boolean water = false, cave = false, lava = false;
-        for (int i = 0; i < 12 && !(water && cave && lava); i++) {
-            LevelChunk c = level.generateChunk(new ChunkPos(low + i, i));
-            assertTrue(goodColumns(gen, c, Blocks.f_50440_, Blocks.f_50493_, STONE) >= 255, "chunk " + c.m_7697_());
-            for (int j = 0; j < 256; j++) {
-                int x = j & 15, z = j >> 4, h = base(gen, c, x, z);
-                water |= h < 60 && at(c, x, h + 1, z) == Blocks.f_49990_;
-                for (int y = 1; y < h; y++) {
-                    cave |= at(c, x, y, z) == AIR;
-                    lava |= at(c, x, y, z) == LAVA;
-                }
+        String bad = "";
+        for (int i = 0; i < 7; i++) {
+            LevelChunk c = level.generateChunk(i < 6 ? new ChunkPos(i, i % 3) : new ChunkPos(deep * 16, deep * 6));
+            for (int j = 0; j < 256 * 256; j++) {
+                int x = j & 15, z = j >> 4 & 15, y = j >> 8, h = base(gen, c, x, z);
+                water |= y == h + 1 && h < 60 && at(c, x, h + 1, z) == WATER && at(c, x, 64, z) == WATER;
+                cave |= y < h && at(c, x, y, z) == AIR;
+                lava |= y < h && at(c, x, y, z) == LAVA;
             }
+            int good = good(gen, c, Blocks.f_50440_, Blocks.f_50493_, STONE);
+            if (good < 255) bad += c.m_7697_() + ": " + good + " good columns, y0 " + at(c, 0, 0, 0) + "; ";
         }
-        assertTrue(water && cave && lava, "water " + water + ", caves " + cave + ", lava " + lava);
+        assertTrue(water && cave && lava, "water, caves, lava: " + List.of(water, cave, lava));
+        assertEquals("", bad);
     }
 
     @Test
     void desertGetsSandOverSandstoneAndSnowyGetsSnow() {
-        ModLoader.load(false);
         var codec = BuiltInRegistries.get(Registries.f_256783_, ID);
         for (String biome : List.of("desert", "snowy_plains")) {
             ChunkGenerator gen = codec.decode(JsonParser.parseString("{\"biome_source\":{\"type\":\"minecraft:fixed\","
                     + "\"biome\":\"minecraft:" + biome + "\"},\"seed\":" + SEED + "}"));
             LevelChunk c = level(new MinecraftServer(), gen).generateChunk(new ChunkPos(2, 5));
-            boolean desert = biome.equals("desert");
-            int good = desert ? goodColumns(gen, c, Blocks.f_49992_, Blocks.f_49992_, Blocks.f_50062_)
-                    : goodColumns(gen, c, Blocks.f_50127_, Blocks.f_50493_, STONE);
-            assertTrue(good >= 255, biome + ": " + good + " columns as expected");
+            boolean d = biome.equals("desert");
+            int good = good(gen, c, d ? Blocks.f_49992_ : Blocks.f_50127_, d ? Blocks.f_49992_ : Blocks.f_50493_, d ? Blocks.f_50062_ : STONE);
+            assertTrue(good >= 255, biome + ": " + good + " good columns");
         }
     }
 
-    /** A straight 16-long 3x3 air tube, centre row y 20..59, entirely below the terrain top before carving. */
-    static boolean tunnel(ChunkAccess c, int[] top) {
-        for (int axis = 0; axis < 2; axis++)
-            for (int a = 1; a < 15; a++)
-                for (int y = 20; y < 60; y++) {
-                    boolean tube = true;
-                    for (int l = 0; l < 16 && tube; l++)
-                        for (int w = -1; w <= 1 && tube; w++)
-                            for (int dy = -1; dy <= 1 && tube; dy++) {
-                                int x = axis == 0 ? a + w : l, z = axis == 0 ? l : a + w;
-                                tube = at(c, x, y + dy, z) == AIR && y + dy < top[z * 16 + x];
-                            }
-                    if (tube) return true;
-                }
-        return false;
+    /** Tube i: a straight 16-long 3x3 air tube along x or z, centre y 20..59, below top[] if given. */
+    static boolean tube(ChunkAccess c, int i, int[] top) {
+        for (int j = 0; j < 144; j++) {
+            int a = i / 2 % 14 + j % 3, l = j / 9, y = i / 28 + 19 + j / 3 % 3, x = i % 2 == 0 ? a : l, z = i % 2 == 0 ? l : a;
+            if (at(c, x, y, z) != AIR || top != null && y >= top[z * 16 + x]) return false;
+        }
+        return true;
+    }
+
+    static LevelChunk fill(ServerLevel level, ChunkPos pos) {
+        LevelChunk c = new LevelChunk(level, pos);
+        c.setBiome(Biomes.holder(Biomes.f_48202_));
+        return (LevelChunk) level.generator.m_213974_(Runnable::run, null, null, null, c).join();
+    }
+
+    static LevelChunk carve(ServerLevel level, LevelChunk c) { // surface, then the air carver
+        level.generator.m_214194_(new WorldGenRegion(level, c), null, null, c);
+        level.generator.m_213679_(new WorldGenRegion(level, c), SEED, null, null, null, c, GenerationStep.Carving.AIR);
+        return c;
     }
 
     @Test
     void oldWorldShowsEveryAnomalyAndTheChunkCountPersists() {
-        ModLoader.load(false);
         CompoundTag tag = new CompoundTag();
         tag.m_128356_("ChunksGenerated", 1_000_000);
-        MinecraftServer server = new MinecraftServer(Map.of("uncanny_generation", tag));
+        var server = new MinecraftServer(Map.of("uncanny_generation", tag));
         ChunkGenerator gen = WorldPreset.loadOverworldGenerator(ID, SEED);
-        ServerLevel level = level(server, gen);
-        Set<Block> wrong = Set.of(Blocks.f_50080_, Blocks.f_50134_, Blocks.f_50135_, Blocks.f_50075_, Blocks.f_50074_, Blocks.f_50141_);
+        ServerLevel level = level(server, gen), fresh = level(new MinecraftServer(), gen);
         boolean floating = false, odd = false, marker = false, tunnel = false;
         int n = 0;
-        for (; n < 3000 && !(floating && odd && marker && tunnel); n++) {
-            LevelChunk c = new LevelChunk(level, new ChunkPos(n % 60, n / 60));
-            c.setBiome(Biomes.holder(Biomes.f_48202_));
-            gen.m_213974_(Runnable::run, null, null, null, c).join();
+        for (; n < 20000 && !(floating && odd && marker && tunnel); n++) {
+            LevelChunk c = fill(level, new ChunkPos(n, 7));
             int[] top = new int[256];
             Map<Integer, Integer> offsets = new HashMap<>();
             for (int i = 0; i < 256; i++) {
-                int x = i & 15, z = i >> 4, t = top[i] = c.m_5885_(Heightmap.Types.WORLD_SURFACE_WG, x, z);
+                int x = i & 15, z = i >> 4, t = top[i] = c.m_5885_(WG, x, z);
                 offsets.merge(t - base(gen, c, x, z), 1, Integer::sum);
                 marker |= t >= 80 && t < 140 && at(c, x, t, z) == STONE && at(c, x, t - 1, z) == AIR;
-                for (int y = 1; y < t && !odd; y++) odd = wrong.contains(at(c, x, y, z));
+                for (int y = 1; y < t && !odd; y++) odd = at(c, x, y, z) != STONE && at(c, x, y, z) != AIR; // a wrong block
             }
             floating |= offsets.entrySet().stream().anyMatch(e -> e.getKey() >= 1 && e.getValue() >= 255);
-            WorldGenRegion region = new WorldGenRegion(level, c);
-            gen.m_214194_(region, null, null, c);
-            gen.m_213679_(region, SEED, null, null, null, c, GenerationStep.Carving.AIR);
-            tunnel |= tunnel(c, top);
+            carve(level, c);
+            for (int i = 0; i < 1120 && !tunnel; i++) // and not there when generated without anomalies
+                tunnel = tube(c, i, top) && !tube(carve(fresh, fill(fresh, c.m_7697_())), i, null);
         }
-        assertTrue(floating && odd && marker && tunnel,
-                "floating " + floating + ", wrong blocks " + odd + ", marker " + marker + ", tunnel " + tunnel + " in " + n + " chunks");
-        Map<String, CompoundTag> saved = server.saveData();
+        var saved = server.saveData();
         assertEquals(1_000_000 + n, saved.get("uncanny_generation").m_128454_("ChunksGenerated"));
-        MinecraftServer restarted = new MinecraftServer(saved);
-        level(restarted, gen).generateChunk(new ChunkPos(-1, -1));
-        assertEquals(1_000_000 + n + 1, restarted.saveData().get("uncanny_generation").m_128454_("ChunksGenerated"));
+        var restarted = new MinecraftServer(saved);
+        level(restarted, gen).generateChunk(new ChunkPos(-1, -1)); // one more chunk after a restart
+        assertEquals(1_000_001 + n, restarted.saveData().get("uncanny_generation").m_128454_("ChunksGenerated"));
+        assertTrue(floating && odd && marker && tunnel, n + " floating, wrong blocks, marker, tunnel: " + List.of(floating, odd, marker, tunnel));
     }
 }

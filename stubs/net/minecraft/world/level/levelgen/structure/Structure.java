@@ -1,13 +1,10 @@
 // Stand-in for Minecraft (not the real game): a structure kind with its settings; the host places it in a level chunk.
 package net.minecraft.world.level.levelgen.structure;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -20,19 +17,13 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.WorldgenRandom;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder;
 
 public abstract class Structure {
-    /** Where the structure may generate: biome ids or tags ("#minecraft:is_overworld"), the placement step, and the rest kept as read. */
-    public record StructureSettings(List<String> biomes, GenerationStep.Decoration step, JsonObject spawnOverrides, String terrainAdaptation) {
-        public StructureSettings {
-            biomes = List.copyOf(biomes);
-            spawnOverrides = spawnOverrides.deepCopy();
-        }
-    }
+    /** The structure's JSON as read (biomes, step, spawn overrides). */
+    public record StructureSettings(JsonObject json) { }
 
     /** level is the host's addition: the level whose heights onTopOfChunkCenter reads. */
     public record GenerationContext(WorldgenRandom f_226626_, long f_226627_, ChunkPos f_226628_, WorldGenLevel level) { }
@@ -44,8 +35,6 @@ public abstract class Structure {
     protected Structure(StructureSettings settings) {
         this.settings = settings;
     }
-
-    public StructureSettings settings() { return settings; }
 
     public abstract Optional<GenerationStub> m_214086_(GenerationContext context);
 
@@ -59,48 +48,8 @@ public abstract class Structure {
         return Optional.of(new GenerationStub(new BlockPos(x, y, z), generator));
     }
 
-    /** Codec of a structure JSON ({"type":…, "biomes":…, "step":…, "spawn_overrides":{…}}); "type" is checked by {@link #fromJson}. */
     public static <S extends Structure> Codec<S> m_226607_(Function<StructureSettings, S> factory) {
-        return Codec.of(json -> factory.apply(decodeSettings(json)), Structure::encode);
-    }
-
-    private static StructureSettings decodeSettings(JsonElement json) {
-        if (!(json instanceof JsonObject object)) throw new IllegalArgumentException("Structure is not a JSON object: " + json);
-        JsonElement biomesJson = object.get("biomes");
-        List<String> biomes = new ArrayList<>();
-        if (biomesJson == null) throw new IllegalArgumentException("No key biomes in " + object);
-        if (biomesJson instanceof JsonArray array) array.forEach(e -> biomes.add(Codec.STRING.decode(e)));
-        else biomes.add(Codec.STRING.decode(biomesJson));
-        String stepName = Codec.STRING.fieldOf("step").decode(object);
-        GenerationStep.Decoration step;
-        try {
-            step = GenerationStep.Decoration.valueOf(stepName.toUpperCase(Locale.ROOT));
-        } catch (IllegalArgumentException e) {
-            throw new IllegalArgumentException("Unknown generation step: " + stepName);
-        }
-        if (!(object.get("spawn_overrides") instanceof JsonObject overrides)) throw new IllegalArgumentException("No object spawn_overrides in " + object);
-        String terrain = object.has("terrain_adaptation") ? Codec.STRING.fieldOf("terrain_adaptation").decode(object) : "none";
-        return new StructureSettings(biomes, step, overrides, terrain);
-    }
-
-    private static JsonElement encode(Structure structure) {
-        JsonObject json = new JsonObject();
-        StructureType<?> type = structure.m_213658_();
-        for (ResourceLocation id : BuiltInRegistries.keys(Registries.f_256938_)) {
-            if (BuiltInRegistries.get(Registries.f_256938_, id) == type) json.addProperty("type", id.toString());
-        }
-        StructureSettings s = structure.settings;
-        if (s.biomes().size() == 1) {
-            json.addProperty("biomes", s.biomes().get(0));
-        } else {
-            JsonArray array = new JsonArray();
-            s.biomes().forEach(array::add);
-            json.add("biomes", array);
-        }
-        json.addProperty("step", s.step().getName());
-        json.add("spawn_overrides", s.spawnOverrides().deepCopy());
-        if (!s.terrainAdaptation().equals("none")) json.addProperty("terrain_adaptation", s.terrainAdaptation());
-        return json;
+        return Codec.of(json -> factory.apply(new StructureSettings(json.getAsJsonObject())), structure -> ((Structure) structure).settings.json());
     }
 
     /** Reads a structure JSON through the codec of the structure type registered under its "type". */

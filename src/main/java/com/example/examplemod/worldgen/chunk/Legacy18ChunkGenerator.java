@@ -138,10 +138,12 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
             // 3 wide (perpendicular to direction) and 3 tall
             for (int dx = -1; dx <= 1; dx++) {
                 for (int dy = -1; dy <= 1; dy++) {
-                    if (x >= 0 && x < 16 && z >= 0 && z < 16) {
-                        // Directions 0 and 2 run along z and widen in x. Directions 1 and 3 run
-                        // along x and widen in z.
-                        mutable.m_122178_(x + (direction % 2 == 0 ? dx : 0), y + dy, z + (direction % 2 == 1 ? dx : 0));
+                    // Directions 0 and 2 run along z and widen in x. Directions 1 and 3 run
+                    // along x and widen in z.
+                    int bx = x + (direction % 2 == 0 ? dx : 0);
+                    int bz = z + (direction % 2 == 1 ? dx : 0);
+                    if (bx >= 0 && bx < 16 && bz >= 0 && bz < 16) {
+                        mutable.m_122178_(bx, y + dy, bz);
                         chunk.m_6978_(mutable, Blocks.f_50016_.m_49966_(), false); // AIR
                     }
                 }
@@ -375,6 +377,9 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
                             chunk.m_6978_(mutable, WATER, false);
                         }
                         // else leave air
+                    } else if (y == 0) {
+                        // Bedrock at the very bottom
+                        chunk.m_6978_(mutable, BEDROCK, false);
                     } else if (y == surfaceHeight) {
                         // Surface block - biome-specific
                         if (isDesert || isBadlands) {
@@ -394,9 +399,6 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
                     } else if (y >= surfaceHeight - 7 && (isDesert || isBadlands)) {
                         // Sandstone layer under desert and badlands sand
                         chunk.m_6978_(mutable, SANDSTONE, false);
-                    } else if (y == 0) {
-                        // Bedrock at the very bottom
-                        chunk.m_6978_(mutable, BEDROCK, false);
                     } else {
                         // Stone for everything between the surface layers and bedrock
                         chunk.m_6978_(mutable, STONE, false);

@@ -1,0 +1,71 @@
+package com.example.examplemod.event;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Map;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.CraftingScreen;
+import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.CraftingMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.fml.ModLoader;
+import org.junit.jupiter.api.Test;
+
+class CraftingOutputFlashEventTest {
+    private Minecraft mc;
+    private Slot result;
+
+    /** Opens a crafting table and offers new results until one is swapped for a fake; returns the fake. */
+    private Item flash() {
+        ModLoader.load(true);
+        CompoundTag tag = new CompoundTag();
+        tag.m_128356_("TotalPlaytime", 216000);
+        tag.m_128405_("DifficultyLevel", 9);
+        IntegratedServer server = new IntegratedServer(Map.of("event_difficulty_minecraft_overworld", tag));
+        server.m_129783_().m_46715_(18000);
+        mc = Minecraft.start(server, "Player");
+        CraftingMenu menu = new CraftingMenu();
+        mc.f_91074_.f_36096_ = menu;
+        mc.m_91152_(new CraftingScreen(menu, Component.m_237113_("Crafting")));
+        result = menu.m_38853_(0);
+        for (int tries = 0; tries < 400; tries++) {
+            result.m_5852_(new ItemStack(Items.f_42398_, 4));
+            mc.tick();
+            if (result.m_7993_().m_41720_() != Items.f_42398_) return result.m_7993_().m_41720_();
+            result.m_5852_(ItemStack.f_41583_);
+            mc.tick();
+        }
+        return fail("no flash");
+    }
+
+    private void assertRealResult() {
+        assertSame(Items.f_42398_, result.m_7993_().m_41720_());
+        assertEquals(4, result.m_7993_().m_41613_());
+    }
+
+    @Test
+    void aNewResultShowsAFakeItemForThreeTicks() {
+        Item fake = flash();
+        for (int t = 0; t < 2; t++) {
+            mc.tick();
+            assertSame(fake, result.m_7993_().m_41720_());
+        }
+        mc.tick();
+        assertRealResult();
+    }
+
+    @Test
+    void closingTheScreenDuringAFlashRestoresTheResult() {
+        flash();
+        // the screen goes while the crafting menu is still the player's (Escape would first
+        // switch the player back to the inventory menu, and the fake stays in the dropped menu)
+        mc.m_91152_(null);
+        mc.tick();
+        assertRealResult();
+    }
+}
