@@ -33,8 +33,4 @@ public class ParseResults<S> {
     /** The last matched node, or null when nothing matched. */
     public CommandNode<S> getLastNode() { return nodes.isEmpty() ? null : nodes.get(nodes.size() - 1).node(); }
 
-    /** Whole input consumed and the last node is executable. */
-    public boolean isComplete() {
-        return cursor == getInput().length() && getLastNode() != null && getLastNode().getCommand() != null;
-    }
 }

@@ -6,7 +6,6 @@ import java.io.InputStream;
 
 public class NativeImage implements AutoCloseable {
     private final byte[] bytes;
-    private boolean closed;
 
     public NativeImage(byte[] bytes) {
         this.bytes = bytes;
@@ -16,9 +15,6 @@ public class NativeImage implements AutoCloseable {
         return new NativeImage(in.readAllBytes());
     }
 
-    public byte[] bytes() { return bytes; }
-    public boolean isClosed() { return closed; }
-
     @Override
-    public void close() { closed = true; }
+    public void close() { }
 }

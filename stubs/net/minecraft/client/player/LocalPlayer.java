@@ -4,14 +4,10 @@ package net.minecraft.client.player;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public class LocalPlayer extends AbstractClientPlayer {
-    private boolean creative;
-
     public LocalPlayer(ClientLevel level, String name) {
         super(level, name);
     }
 
-    public void setCreative(boolean creative) { this.creative = creative; }
-
-    @Override public boolean m_7500_() { return creative; }
+    @Override public boolean m_7500_() { return false; }
     @Override public boolean m_5833_() { return false; }
 }

@@ -18,9 +18,6 @@ public class WorldGenRegion implements WorldGenLevel, LevelHeightAccessor {
         this.centre = centre;
     }
 
-    /** The chunk being generated. */
-    public ChunkAccess getCentre() { return centre; }
-
     @Override public ServerLevel m_6018_() { return level; }
     @Override public int m_141937_() { return level.m_141937_(); }
     @Override public int m_151558_() { return level.m_151558_(); }

@@ -21,7 +21,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void m_21530_() { this.persistenceRequired = true; }
-    public boolean m_21532_() { return persistenceRequired; }
 
     protected void m_8099_() { }
     public void m_6043_() { }

@@ -30,7 +30,6 @@ public final class ItemStack {
     public void m_41764_(int count) { this.count = count; }
     public int m_41741_() { return item.getMaxStackSize(); }
     public void m_41721_(int damage) { this.damage = Math.max(0, damage); }
-    public int m_41773_() { return damage; }
     public int m_41776_() { return item.getMaxDamage(); }
 
     public static boolean m_150942_(ItemStack a, ItemStack b) { return a.item == b.item; }

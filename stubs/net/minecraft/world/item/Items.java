@@ -15,7 +15,6 @@ public class Items {
     public static final Item f_42383_ = new Item("iron_sword", 250);
     public static final Item f_42390_ = new PickaxeItem("diamond_pickaxe", Tiers.DIAMOND);
     public static final Item f_42409_ = new Item("flint_and_steel", 64);
-    public static final Item f_42432_ = new PickaxeItem("golden_pickaxe", Tiers.GOLD);
     public static final Item f_41832_ = new Item("gravel", 0);
     public static final Item f_41833_ = new Item("gold_ore", 0);
     public static final Item f_41834_ = new Item("iron_ore", 0);

@@ -13,12 +13,6 @@ public class NoiseColumn {
         this.column = column;
     }
 
-    /** The state at y, or air outside the column. */
-    public BlockState getBlock(int y) {
-        int i = y - minY;
-        return i >= 0 && i < column.length ? column[i] : Blocks.f_50016_.m_49966_();
-    }
-
     public int minY() { return minY; }
     public int size() { return column.length; }
 }

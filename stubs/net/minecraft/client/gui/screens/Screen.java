@@ -24,8 +24,6 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         this.f_96539_ = title;
     }
 
-    public Component m_96636_() { return f_96539_; }
-
     /** Host: what vanilla does when a screen opens or resizes. */
     public void init(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;

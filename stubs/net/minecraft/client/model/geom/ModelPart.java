@@ -39,10 +39,6 @@ public final class ModelPart {
         return child;
     }
 
-    public void m_104301_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay) {
-        m_104306_(poseStack, consumer, light, overlay, 1f, 1f, 1f, 1f);
-    }
-
     /** Draws this part (offset by its pose; rotations are not applied to the stand-in's stack) and its children. */
     public void m_104306_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
         if (!f_104207_) return;

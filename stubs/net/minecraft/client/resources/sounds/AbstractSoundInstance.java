@@ -10,9 +10,7 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     protected final SoundSource source;
     protected final RandomSource random;
     protected float volume = 1f, pitch = 1f;
-    protected double x, y, z;
-    protected boolean looping, relative;
-    protected int delay;
+    protected boolean relative;
     protected Attenuation attenuation = Attenuation.LINEAR;
 
     protected AbstractSoundInstance(ResourceLocation location, SoundSource source, RandomSource random) {
@@ -26,10 +24,5 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     @Override public float getVolume() { return volume; }
     @Override public float getPitch() { return pitch; }
     @Override public Attenuation getAttenuation() { return attenuation; }
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getZ() { return z; }
-    public boolean isLooping() { return looping; }
     public boolean isRelative() { return relative; }
-    public int getDelay() { return delay; }
 }

@@ -12,12 +12,7 @@ public class SimpleSoundInstance extends AbstractSoundInstance {
         super(location, source, random);
         this.volume = volume;
         this.pitch = pitch;
-        this.looping = looping;
-        this.delay = delay;
         this.attenuation = attenuation;
-        this.x = x;
-        this.y = y;
-        this.z = z;
         this.relative = relative;
     }
 }

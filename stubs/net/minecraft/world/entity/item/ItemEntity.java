@@ -10,5 +10,4 @@ public class ItemEntity {
         this.stack = stack;
     }
 
-    public ItemStack m_32055_() { return stack; }
 }

@@ -2,18 +2,15 @@ package com.example.examplemod.event;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.Map;
+import com.example.examplemod.TestHost;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.CraftingScreen;
-import net.minecraft.client.server.IntegratedServer;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 
 class CraftingOutputFlashEventTest {
@@ -22,13 +19,7 @@ class CraftingOutputFlashEventTest {
 
     /** Opens a crafting table and offers new results until one is swapped for a fake; returns the fake. */
     private Item flash() {
-        ModLoader.load(true);
-        CompoundTag tag = new CompoundTag();
-        tag.m_128356_("TotalPlaytime", 216000);
-        tag.m_128405_("DifficultyLevel", 9);
-        IntegratedServer server = new IntegratedServer(Map.of("event_difficulty_minecraft_overworld", tag));
-        server.m_129783_().m_46715_(18000);
-        mc = Minecraft.start(server, "Player");
+        mc = TestHost.hardClient();
         CraftingMenu menu = new CraftingMenu();
         mc.f_91074_.f_36096_ = menu;
         mc.m_91152_(new CraftingScreen(menu, Component.m_237113_("Crafting")));

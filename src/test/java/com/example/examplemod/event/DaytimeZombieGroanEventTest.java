@@ -2,28 +2,19 @@ package com.example.examplemod.event;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.example.examplemod.TestHost;
 import java.util.List;
-import java.util.Map;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.server.IntegratedServer;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 
 class DaytimeZombieGroanEventTest {
 
     @Test
     void aGroanPlaysTenToTwentyBlocksAwayByDayButNotAtNight() {
-        ModLoader.load(true);
-        CompoundTag tag = new CompoundTag();
-        tag.m_128356_("TotalPlaytime", 216000);
-        tag.m_128405_("DifficultyLevel", 9);
-        IntegratedServer server = new IntegratedServer(Map.of("event_difficulty_minecraft_overworld", tag));
-        server.m_129783_().m_46715_(18000);
-        Minecraft mc = Minecraft.start(server, "Player");
+        Minecraft mc = TestHost.hardClient();
         // far from the origin, so the int cast floors and a block centre is within 0.71 of the point
         mc.f_91074_.m_6034_(1000.5, 70, 2000.25);
         List<Level.PlayedSound> sounds = mc.f_91073_.sounds;

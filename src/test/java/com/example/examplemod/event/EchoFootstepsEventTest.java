@@ -2,27 +2,18 @@ package com.example.examplemod.event;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.example.examplemod.TestHost;
 import java.util.List;
-import java.util.Map;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.server.IntegratedServer;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 
 class EchoFootstepsEventTest {
 
     @Test
     void eachStepEchoesElevenTicksLaterWhereItWasTaken() {
-        ModLoader.load(true);
-        CompoundTag tag = new CompoundTag();
-        tag.m_128356_("TotalPlaytime", 216000);
-        tag.m_128405_("DifficultyLevel", 9);
-        IntegratedServer server = new IntegratedServer(Map.of("event_difficulty_minecraft_overworld", tag));
-        server.m_129783_().m_46715_(18000);
-        Minecraft mc = Minecraft.start(server, "Player");
+        Minecraft mc = TestHost.hardClient();
         mc.f_91074_.m_6853_(true);
         List<Level.PlayedSound> sounds = mc.f_91073_.sounds;
         // at tick t the player stands at x = 1.5 t, so block x (int) (1.5 t) names the tick of the step

@@ -2,15 +2,13 @@ package com.example.examplemod.event;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.example.examplemod.TestHost;
 import java.lang.reflect.Field;
 import java.util.Map;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.OptionInstance;
 import net.minecraft.client.Options;
-import net.minecraft.client.server.IntegratedServer;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundSource;
-import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 
 class FootstepSilenceEventTest {
@@ -18,13 +16,7 @@ class FootstepSilenceEventTest {
     @Test
     @SuppressWarnings("unchecked")
     void playerSoundsAreMutedForSixtyTo159TicksThenRestoredAndSaved() throws Exception {
-        ModLoader.load(true);
-        CompoundTag tag = new CompoundTag();
-        tag.m_128356_("TotalPlaytime", 216000);
-        tag.m_128405_("DifficultyLevel", 9);
-        IntegratedServer server = new IntegratedServer(Map.of("event_difficulty_minecraft_overworld", tag));
-        server.m_129783_().m_46715_(18000);
-        Minecraft mc = Minecraft.start(server, "Player");
+        Minecraft mc = TestHost.hardClient();
         Options options = mc.f_91066_;
         Field field = Options.class.getDeclaredField("soundSourceVolumes");
         field.setAccessible(true);

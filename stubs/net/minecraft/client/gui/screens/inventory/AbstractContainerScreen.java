@@ -13,8 +13,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.f_97732_ = menu;
     }
 
-    public T m_6262_() { return f_97732_; }
-
     /** Closing puts the player's open menu back to its inventory menu. */
     @Override
     public void m_7379_() {

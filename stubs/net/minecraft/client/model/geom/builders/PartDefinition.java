@@ -23,8 +23,6 @@ public class PartDefinition {
         return child;
     }
 
-    public PartDefinition m_171597_(String name) { return children.get(name); }
-
     /** Host: bakes this part and its children into ModelParts. */
     public ModelPart bake(String name, int texWidth, int texHeight) {
         Map<String, ModelPart> baked = new LinkedHashMap<>();

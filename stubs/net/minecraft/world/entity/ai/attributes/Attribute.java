@@ -10,6 +10,5 @@ public class Attribute {
         this.defaultValue = defaultValue;
     }
 
-    public double m_22082_() { return defaultValue; }
     @Override public String toString() { return id; }
 }

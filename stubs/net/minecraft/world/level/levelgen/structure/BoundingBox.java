@@ -19,17 +19,12 @@ public class BoundingBox {
     public int m_162396_() { return minY; }
     public int m_162398_() { return minZ; }
     public int m_162399_() { return maxX; }
-    public int m_162400_() { return maxY; }
     public int m_162401_() { return maxZ; }
 
     public boolean m_71051_(Vec3i pos) {
         return pos.m_123341_() >= minX && pos.m_123341_() <= maxX
                 && pos.m_123342_() >= minY && pos.m_123342_() <= maxY
                 && pos.m_123343_() >= minZ && pos.m_123343_() <= maxZ;
-    }
-
-    public boolean m_71049_(BoundingBox o) {
-        return maxX >= o.minX && minX <= o.maxX && maxY >= o.minY && minY <= o.maxY && maxZ >= o.minZ && minZ <= o.maxZ;
     }
 
     @Override public boolean equals(Object o) {
