@@ -1,20 +1,13 @@
-// Stand-in for Minecraft (not the real game): a head, body, two arms and two legs; turns the head and records its calls.
+// Stand-in for Minecraft (not the real game): a head, body, two arms and two legs; turns the head.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
-import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
-    /** Host: one setupAnim call. */
-    public record SetupAnim(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) { }
-
-    public final List<SetupAnim> setupAnims = new ArrayList<>();
-    public int renders;
     protected final ModelPart root;
     protected final ModelPart head;
 
@@ -26,14 +19,12 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
 
     @Override
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        setupAnims.add(new SetupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch));
         head.f_104204_ = netHeadYaw * ((float) Math.PI / 180f);
         head.f_104203_ = headPitch * ((float) Math.PI / 180f);
     }
 
     @Override
     public void m_7695_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float red, float green, float blue, float alpha) {
-        renders++;
         root.m_104306_(poseStack, consumer, light, overlay, red, green, blue, alpha);
     }
 }

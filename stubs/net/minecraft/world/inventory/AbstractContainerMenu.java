@@ -7,13 +7,11 @@ import net.minecraft.world.Container;
 
 public abstract class AbstractContainerMenu {
     private final List<Slot> slots = new ArrayList<>();
-    private int broadcasts;
 
     protected AbstractContainerMenu(Container container) {
         for (int i = 0; i < container.m_6643_(); i++) slots.add(new Slot(container, i));
     }
 
     public Slot m_38853_(int index) { return slots.get(index); }
-    public void m_38946_() { broadcasts++; }
-    public int broadcasts() { return broadcasts; }
+    public void m_38946_() { }
 }

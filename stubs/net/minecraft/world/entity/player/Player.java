@@ -2,8 +2,6 @@
 package net.minecraft.world.entity.player;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvent;
@@ -23,7 +21,6 @@ public abstract class Player extends LivingEntity {
     private final FoodData foodData = new FoodData();
     public final InventoryMenu f_36095_ = new InventoryMenu(inventory);
     public AbstractContainerMenu f_36096_ = f_36095_;
-    public final List<ItemEntity> dropped = new ArrayList<>();
 
     protected Player(Level level, String name) {
         super(EntityType.f_20532_, level);
@@ -36,9 +33,7 @@ public abstract class Player extends LivingEntity {
     public FoodData m_36324_() { return foodData; }
 
     public ItemEntity m_36176_(ItemStack stack, boolean thrown) {
-        ItemEntity item = new ItemEntity(stack);
-        dropped.add(item);
-        return item;
+        return new ItemEntity(stack);
     }
 
     public abstract boolean m_7500_();
