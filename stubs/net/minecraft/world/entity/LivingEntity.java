@@ -3,6 +3,9 @@ package net.minecraft.world.entity;
 
 import java.util.HashMap;
 import java.util.Map;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -48,6 +51,15 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void m_8097_() { }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) { }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) { }
+
+    @Override
+    public Packet<ClientGamePacketListener> m_5654_() { return new Packet<>() { }; }
 
     public void m_8107_() { }
 }
