@@ -33,7 +33,7 @@ public class Main {
                     System.out.println("[error] " + e.getMessage());
                 }
                 report(player, mc);
-            } else if (line.startsWith("tick")) {
+            } else if (line.matches("tick(\\s+\\d{1,9})?")) {
                 int n = line.length() > 4 ? Integer.parseInt(line.substring(4).trim()) : 1;
                 for (int i = 0; i < n; i++) {
                     server.tick();

@@ -145,8 +145,8 @@ public class StaticDisplayRenderer extends MobRenderer<StaticDisplayEntity, Enti
 
         if ("watcher".equals(kind)) {
             poseStack.m_85836_();
-            poseStack.m_85837_(0.0, 0.0, 0.0);
-            poseStack.m_85841_(1.0f, 1.0f, 1.0f);
+            poseStack.m_85837_(0.0, 1.501, 0.0);
+            poseStack.m_85841_(1.0f, -1.0f, -1.0f);
 
             ResourceLocation tex = m_5478_(entity);
             watcherModel.m_6973_(null, 0, 0, entity.f_19797_, entity.m_6080_(), entity.m_146909_());

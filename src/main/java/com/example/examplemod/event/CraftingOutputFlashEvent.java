@@ -72,7 +72,7 @@ public class CraftingOutputFlashEvent {
             // A flash set with duration 3 ends on the third tick after the swap: 3 → 2 → 1 → 0.
             flashDuration--;
             if (flashDuration <= 0) endFlash(mc);
-            lastSeenOutput = currentOutput.m_41777_();
+            lastSeenOutput = menu.m_38853_(0).m_7993_().m_41777_(); // the real output once put back
             return;
         }
 

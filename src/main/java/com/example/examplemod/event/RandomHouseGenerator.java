@@ -89,6 +89,8 @@ public class RandomHouseGenerator {
 
     // 结构堆件类（负责生成具体建筑）
     public static class HousePiece extends ScatteredFeaturePiece {
+        private int groundY = Integer.MIN_VALUE;
+
         /**
          * The 17 x 15 x 19 size is the area the generation step clears. That is x offsets -5..11
          * and z offsets -5..13 around an origin set 5 blocks in, plus 15 layers upward.
@@ -126,8 +128,9 @@ public class RandomHouseGenerator {
             int startX = f_73383_.m_162395_();
             int startZ = f_73383_.m_162398_();
 
-            // 获取地表高度
-            int y = level.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, startX + 8, startZ + 8);
+            // 获取地表高度 (once: a later call for another chunk would read this house's roof)
+            if (groundY == Integer.MIN_VALUE) groundY = level.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, startX + 8, startZ + 8);
+            int y = groundY;
             // The origin is set 5 blocks in from the piece corner, so the 7 x 9 house covers x
             // +5..+11 and z +5..+13. The height sample at +8, +8 lies on the house's middle x
             // column but one row short of its middle z row (+9). The whole house rests at that
@@ -273,12 +276,12 @@ public class RandomHouseGenerator {
             // 添加床
             safeSet(level, origin.m_7918_(1, 1, length - 2), Blocks.f_50028_.m_49966_()
                     .m_61124_(BedBlock.f_49440_, BedPart.HEAD)
-                    .m_61124_(BedBlock.f_54117_, Direction.NORTH), boundingBox);
+                    .m_61124_(BedBlock.f_54117_, Direction.SOUTH), boundingBox);
             // The bed takes z = 7 (head) and z = 6 (foot) at x = 1, just inside the back wall at z
             // = 8.
             safeSet(level, origin.m_7918_(1, 1, length - 3), Blocks.f_50028_.m_49966_()
                     .m_61124_(BedBlock.f_49440_, BedPart.FOOT)
-                    .m_61124_(BedBlock.f_54117_, Direction.NORTH), boundingBox);
+                    .m_61124_(BedBlock.f_54117_, Direction.SOUTH), boundingBox);
 
             // 添加箱子
             BlockPos chestPos = origin.m_7918_(width - 2, 1, length - 2);

@@ -68,7 +68,9 @@ class EntityRenderersTest {
 
         MultiBufferSource.Buffer watcher = render(display("watcher")).buffers().get(0);
         assertEquals("watch_jar:textures/entity/watcherskin.png", watcher.texture().toString());
-        assertTrue(watcher.parts().contains("head"));
+        PoseStack.Entry head = watcher.drawn().get(0).pose(), leg = watcher.drawn().get(4).pose();
+        assertEquals(0, leg.ty() + leg.sy() * 12 / 16f, 0.01, "feet at the entity's position");
+        assertEquals(2, head.ty() + head.sy() * -8 / 16f, 0.01, "top of the head");
 
         StaticDisplayEntity other = display("inventory_entity");
         other.setTexturePath("watch_jar:textures/entity/inventory.png");

@@ -19,11 +19,13 @@ class CraftingOutputFlashEventTest {
 
     /** Opens a crafting table and offers new results until one is swapped for a fake; returns the fake. */
     private Item flash() {
-        mc = TestHost.hardClient();
-        CraftingMenu menu = new CraftingMenu();
-        mc.f_91074_.f_36096_ = menu;
-        mc.m_91152_(new CraftingScreen(menu, Component.m_237113_("Crafting")));
-        result = menu.m_38853_(0);
+        if (mc == null) {
+            mc = TestHost.hardClient();
+            CraftingMenu menu = new CraftingMenu();
+            mc.f_91074_.f_36096_ = menu;
+            mc.m_91152_(new CraftingScreen(menu, Component.m_237113_("Crafting")));
+            result = menu.m_38853_(0);
+        }
         for (int tries = 0; tries < 400; tries++) {
             result.m_5852_(new ItemStack(Items.f_42398_, 4));
             mc.tick();
@@ -40,14 +42,18 @@ class CraftingOutputFlashEventTest {
     }
 
     @Test
-    void aNewResultShowsAFakeItemForThreeTicks() {
-        Item fake = flash();
-        for (int t = 0; t < 2; t++) {
+    void aNewResultShowsAFakeItemForThreeTicksOnce() {
+        for (int n = 0; n < 50; n++) {
+            Item fake = flash();
+            for (int t = 0; t < 2; t++) {
+                mc.tick();
+                assertSame(fake, result.m_7993_().m_41720_());
+            }
             mc.tick();
-            assertSame(fake, result.m_7993_().m_41720_());
+            assertRealResult();
+            mc.tick();
+            assertRealResult(); // the result put back is the one already seen
         }
-        mc.tick();
-        assertRealResult();
     }
 
     @Test

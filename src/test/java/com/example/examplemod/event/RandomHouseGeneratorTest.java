@@ -52,6 +52,8 @@ class RandomHouseGeneratorTest {
             assertEquals(List.of(DoubleBlockHalf.LOWER, DoubleBlockHalf.UPPER, BedPart.HEAD, BedPart.FOOT),
                     List.of(at(o, 3, 1, 0).m_61143_(DoorBlock.f_52730_), at(o, 3, 2, 0).m_61143_(DoorBlock.f_52730_),
                             at(o, 1, 1, 7).m_61143_(BedBlock.f_49440_), at(o, 1, 1, 6).m_61143_(BedBlock.f_49440_)));
+            BlockPos foot = o.m_7918_(1, 1, 6);
+            assertEquals(BedPart.HEAD, level.m_8055_(foot.m_121945_(level.m_8055_(foot).m_61143_(BedBlock.f_54117_))).m_61143_(BedBlock.f_49440_), "head beside the foot, where it faces");
             assertEquals(Blocks.f_50091_, at(o, 1, 1, 1).m_60734_());
             BlockState furnace = Blocks.f_50094_.m_49966_().m_61124_(FurnaceBlock.f_48683_, Direction.WEST);
             assertEquals(List.of(furnace, furnace), List.of(at(o, 5, 1, 1), at(o, 5, 1, 2)));
@@ -74,6 +76,22 @@ class RandomHouseGeneratorTest {
                 RandomSource.m_216335_(6), part, new ChunkPos(0, 0), new BlockPos(8, 64, 8));
         assertEquals(Blocks.f_50091_, at(new BlockPos(0, 0, 0), 6, 65, 6).m_60734_(), "inside");
         assertTrue(before.equals(outside(part)), "a block outside " + part + " changed");
+    }
+
+    @Test
+    void houseAcrossChunksStandsAtOneHeightInAnyOrder() {
+        for (int k = 0; k < 4; k++) {
+            level = new MinecraftServer().m_129783_();
+            ground(0, 0);
+            var piece = new RandomHouseGenerator.HousePiece(RandomSource.m_216335_(5), 8, 8); // the house takes x and z 13..21
+            for (int c = k; c < k + 4; c++) {
+                ChunkPos chunk = new ChunkPos(c & 1, c >> 1 & 1);
+                piece.m_213694_(level, null, null, RandomSource.m_216335_(6), new BoundingBox(chunk.m_45604_(), 0,
+                        chunk.m_45605_(), chunk.m_45604_() + 15, 255, chunk.m_45605_() + 15), chunk, null);
+            }
+            for (int j = 0; j < 63; j++)
+                assertEquals(Blocks.f_50705_, at(new BlockPos(13, 69, 13), j % 7, 0, j / 7).m_60734_(), "roof, calls from " + k);
+        }
     }
 
     List<BlockState> outside(BoundingBox box) {
