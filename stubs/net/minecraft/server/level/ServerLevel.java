@@ -10,6 +10,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.chunk.ProtoChunk;
 import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraftforge.common.MinecraftForge;
@@ -33,17 +34,18 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public DimensionDataStorage m_8895_() { return dataStorage; }
     @Override public ServerLevel m_6018_() { return this; }
 
-    /** Generates a new chunk with this level's generator: noise, surface, then carvers. */
+    /** Generates a new chunk as the game does: noise, surface, then carvers on a proto chunk; then the level chunk. */
     public LevelChunk generateChunk(ChunkPos pos) {
-        LevelChunk chunk = new LevelChunk(this, pos);
-        chunks.put(pos.m_45588_(), chunk);
+        ProtoChunk chunk = new ProtoChunk(pos);
         chunk.setBiome(generator.m_62218_().getNoiseBiome(pos.m_45604_() >> 2, 0, pos.m_45605_() >> 2));
         WorldGenRegion region = new WorldGenRegion(this, chunk);
         generator.m_213974_(Runnable::run, null, null, null, chunk).join();
         generator.m_214194_(region, null, null, chunk);
         generator.m_213679_(region, seed, null, null, null, chunk, GenerationStep.Carving.AIR);
         generator.m_213679_(region, seed, null, null, null, chunk, GenerationStep.Carving.LIQUID);
-        return chunk;
+        LevelChunk levelChunk = new LevelChunk(this, chunk);
+        chunks.put(pos.m_45588_(), levelChunk);
+        return levelChunk;
     }
 
     public void unloadChunk(ChunkPos pos) {

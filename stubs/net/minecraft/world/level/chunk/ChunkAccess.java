@@ -13,7 +13,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 public abstract class ChunkAccess {
     public static final int HEIGHT = 256;
     private final ChunkPos pos;
-    private final BlockState[] blocks = new BlockState[16 * 16 * HEIGHT];
+    protected final BlockState[] blocks = new BlockState[16 * 16 * HEIGHT];
     private Holder<Biome> biome;
 
     protected ChunkAccess(ChunkPos pos) {

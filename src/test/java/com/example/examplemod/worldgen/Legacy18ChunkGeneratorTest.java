@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonParser;
 import java.util.*;
+import java.util.stream.IntStream;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.*;
 import net.minecraft.nbt.CompoundTag;
@@ -11,12 +12,12 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.chunk.*;
 import net.minecraft.world.level.levelgen.*;
 import net.minecraft.world.level.levelgen.presets.WorldPreset;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.Test;
 
 class Legacy18ChunkGeneratorTest {
@@ -56,11 +57,12 @@ class Legacy18ChunkGeneratorTest {
 
     @Test
     void presetTerrainHasBedrockStoneGrassWaterAndCaves() {
-        ChunkGenerator gen = WorldPreset.loadOverworldGenerator(ID, SEED);
+        ChunkGenerator gen = WorldPreset.loadOverworldGenerator(ID);
         ServerLevel level = level(new MinecraftServer(), gen);
+        ServerLifecycleHooks.setCurrentServer(null); // no anomalies
         List<String> info = new ArrayList<>();
         gen.m_213600_(info, null, null);
-        assertTrue(info.contains("Uncanny Seed: " + SEED), "" + info);
+        assertTrue(info.contains("Uncanny Seed: 0"), "the preset's seed as written: " + info);
         int deep = 0; // along a bounded line, the first chunk with ground at y 3 or lower
         while (deep < 2000 && gen.m_214096_(deep * 256, deep * 96, WG, null, null) > 3) deep++;
         boolean water = false, cave = false, lava = false;
@@ -86,7 +88,9 @@ class Legacy18ChunkGeneratorTest {
         for (String biome : List.of("desert", "snowy_plains")) {
             ChunkGenerator gen = codec.decode(JsonParser.parseString("{\"biome_source\":{\"type\":\"minecraft:fixed\","
                     + "\"biome\":\"minecraft:" + biome + "\"},\"seed\":" + SEED + "}"));
-            LevelChunk c = level(new MinecraftServer(), gen).generateChunk(new ChunkPos(2, 5));
+            ServerLevel level = level(new MinecraftServer(), gen);
+            ServerLifecycleHooks.setCurrentServer(null);
+            LevelChunk c = level.generateChunk(new ChunkPos(2, 5));
             boolean d = biome.equals("desert");
             int good = good(gen, c, d ? Blocks.f_49992_ : Blocks.f_50127_, d ? Blocks.f_49992_ : Blocks.f_50493_, d ? Blocks.f_50062_ : STONE);
             assertTrue(good >= 255, biome + ": " + good + " good columns");
@@ -102,47 +106,58 @@ class Legacy18ChunkGeneratorTest {
         return true;
     }
 
-    static LevelChunk fill(ServerLevel level, ChunkPos pos) {
-        LevelChunk c = new LevelChunk(level, pos);
-        c.setBiome(Biomes.holder(Biomes.f_48202_));
-        return (LevelChunk) level.generator.m_213974_(Runnable::run, null, null, null, c).join();
-    }
+    static final Set<Block> NATURAL = Set.of(STONE, AIR, LAVA, Blocks.f_50493_, Blocks.f_50440_);
 
-    static LevelChunk carve(ServerLevel level, LevelChunk c) { // surface, then the air carver
-        level.generator.m_214194_(new WorldGenRegion(level, c), null, null, c);
-        level.generator.m_213679_(new WorldGenRegion(level, c), SEED, null, null, null, c, GenerationStep.Carving.AIR);
-        return c;
+    /** Fills top with each column's ground; returns {most columns raised by one offset, columns raised past any
+     *  offset (a marker), blocks under the dirt that natural terrain never has}. */
+    static int[] anomalies(ChunkGenerator gen, ChunkAccess c, int[] top) {
+        Map<Integer, Integer> offsets = new HashMap<>();
+        int[] found = new int[3];
+        for (int i = 0; i < 256; i++) {
+            int x = i & 15, z = i >> 4, t = c.m_5885_(WG, x, z), h = base(gen, c, x, z);
+            while (at(c, x, t, z) == WATER || at(c, x, t, z) == AIR) t--; // down to the ground
+            top[i] = t;
+            if (t > h) found[0] = Math.max(found[0], offsets.merge(t - h, 1, Integer::sum));
+            if (t > h + 8) found[1]++;
+            for (int y = 2; y <= t - 4; y++) found[2] += NATURAL.contains(at(c, x, y, z)) ? 0 : 1;
+        }
+        return found;
     }
 
     @Test
-    void oldWorldShowsEveryAnomalyAndTheChunkCountPersists() {
+    void anOldWorldShowsEveryAnomalyWhileItsServerRunsAndTheChunkCountPersists() {
+        ChunkGenerator gen = WorldPreset.loadOverworldGenerator(ID);
+        ServerLevel fresh = level(new MinecraftServer(), gen); // a new world, whose carver seldom digs a tunnel
         CompoundTag tag = new CompoundTag();
         tag.m_128356_("ChunksGenerated", 1_000_000);
-        var server = new MinecraftServer(Map.of("uncanny_generation", tag));
-        ChunkGenerator gen = WorldPreset.loadOverworldGenerator(ID, SEED);
-        ServerLevel level = level(server, gen), fresh = level(new MinecraftServer(), gen);
-        boolean floating = false, odd = false, marker = false, tunnel = false;
-        int n = 0;
-        for (; n < 20000 && !(floating && odd && marker && tunnel); n++) {
-            LevelChunk c = fill(level, new ChunkPos(n, 7));
-            int[] top = new int[256];
-            Map<Integer, Integer> offsets = new HashMap<>();
-            for (int i = 0; i < 256; i++) {
-                int x = i & 15, z = i >> 4, t = top[i] = c.m_5885_(WG, x, z);
-                offsets.merge(t - base(gen, c, x, z), 1, Integer::sum);
-                marker |= t >= 80 && t < 140 && at(c, x, t, z) == STONE && at(c, x, t - 1, z) == AIR;
-                for (int y = 1; y < t && !odd; y++) odd = at(c, x, y, z) != STONE && at(c, x, y, z) != AIR; // a wrong block
-            }
-            floating |= offsets.entrySet().stream().anyMatch(e -> e.getKey() >= 1 && e.getValue() >= 255);
-            carve(level, c);
-            for (int i = 0; i < 1120 && !tunnel; i++) // and not there when generated without anomalies
-                tunnel = tube(c, i, top) && !tube(carve(fresh, fill(fresh, c.m_7697_())), i, null);
+        var server = new MinecraftServer(Map.of("uncanny_generation", tag)); // the server that runs
+        ServerLevel level = level(server, gen);
+        double chance = UncannyGenerationManager.get(level).getWrongBlockChance(), due = 0;
+        int n = 1000, wrong = 0;
+        List<ChunkPos> floating = new ArrayList<>(), marked = new ArrayList<>();
+        Map<LevelChunk, int[]> tubed = new HashMap<>();
+        for (int k = 0; k < n; k++) {
+            LevelChunk c = level.generateChunk(new ChunkPos(3, k));
+            int[] top = new int[256], found = anomalies(gen, c, top);
+            if (found[0] >= 200) floating.add(c.m_7697_());
+            if (found[1] > 0) marked.add(c.m_7697_());
+            wrong += found[2];
+            for (int i = 0; i < 256; i++) due += chance * Math.max(0, top[i] - 5); // y 2 up to the dirt
+            for (int i = 0; i < 1120; i++) if (tube(c, i, top)) tubed.put(c, top);
         }
+        assertTrue(Math.abs(wrong - due) < due / 10, wrong + " wrong blocks, " + due + " due");
+        assertTrue(!floating.isEmpty() && !marked.isEmpty(), "floating " + floating + ", marked " + marked);
+
+        ServerLifecycleHooks.setCurrentServer(null); // with no server: no anomalies, no chunk counted
+        for (ChunkPos pos : floating) assertArrayEquals(new int[3], anomalies(gen, level.generateChunk(pos), new int[256]));
+        for (ChunkPos pos : marked) assertArrayEquals(new int[3], anomalies(gen, level.generateChunk(pos), new int[256]));
+        assertTrue(tubed.entrySet().stream().anyMatch(e -> IntStream.range(0, 1120).anyMatch(i -> tube(e.getKey(), i, e.getValue())
+                && !tube(fresh.generateChunk(e.getKey().m_7697_()), i, null))), "a tunnel not dug in a new world");
+
         var saved = server.saveData();
         assertEquals(1_000_000 + n, saved.get("uncanny_generation").m_128454_("ChunksGenerated"));
         var restarted = new MinecraftServer(saved);
         level(restarted, gen).generateChunk(new ChunkPos(-1, -1)); // one more chunk after a restart
         assertEquals(1_000_001 + n, restarted.saveData().get("uncanny_generation").m_128454_("ChunksGenerated"));
-        assertTrue(floating && odd && marker && tunnel, n + " floating, wrong blocks, marker, tunnel: " + List.of(floating, odd, marker, tunnel));
     }
 }

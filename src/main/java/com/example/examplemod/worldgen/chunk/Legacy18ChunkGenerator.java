@@ -11,6 +11,7 @@ import java.util.concurrent.Executor;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.WorldGenRegion;
 import net.minecraft.world.level.LevelHeightAccessor;
@@ -24,11 +25,11 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.blending.Blender;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class Legacy18ChunkGenerator extends ChunkGenerator {
     /**
@@ -347,8 +348,8 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
     }
 
     /**
-     * Every y up to the surface, and water up to 64, is written here, so earlier blocks at those
-     * heights are replaced. Above both, blocks are left as they were.
+     * The surface layers, bedrock and water up to 64 are written here over earlier blocks; stone
+     * only where nothing stands yet, so the blocks of the noise step below the surface stay.
      */
     @Override
     public void m_214194_(WorldGenRegion region, StructureManager structures, RandomState random, ChunkAccess chunk) {
@@ -399,7 +400,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
                     } else if (y >= surfaceHeight - 7 && (isDesert || isBadlands)) {
                         // Sandstone layer under desert and badlands sand
                         chunk.m_6978_(mutable, SANDSTONE, false);
-                    } else {
+                    } else if (chunk.m_8055_(mutable).m_60795_()) {
                         // Stone for everything between the surface layers and bedrock
                         chunk.m_6978_(mutable, STONE, false);
                     }
@@ -442,27 +443,24 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
         double wrongBlockChance = 0.0;
         
         try {
-            // Uncanny effects apply only when the chunk is a LevelChunk on a ServerLevel.
-            // onChunkGenerated runs once per call.
-            if (chunk instanceof LevelChunk) {
-                LevelChunk levelChunk = (LevelChunk) chunk;
-                if (levelChunk.m_62953_() instanceof ServerLevel) {
-                    ServerLevel serverLevel = (ServerLevel) levelChunk.m_62953_();
-                    UncannyGenerationManager uncanny = UncannyGenerationManager.get(serverLevel);
-                    uncanny.onChunkGenerated();
-                    
-                    // X-FACTOR: chance for floating terrain
-                    isFloatingChunk = random.nextDouble() < uncanny.getFloatingTerrainChance();
-                    // Offset is 1..max. A non-positive max makes nextInt throw, and the catch
-                    // leaves the offset at 0 and the later rolls at their defaults.
-                    floatingOffset = isFloatingChunk ? random.nextInt(uncanny.getMaxFloatingOffset()) + 1 : 0;
-                    
-                    // X-FACTOR: chance for watcher structure
-                    hasWatcherStructure = random.nextDouble() < uncanny.getWatcherStructureChance();
-                    
-                    // X-FACTOR: chance for wrong blocks
-                    wrongBlockChance = uncanny.getWrongBlockChance();
-                }
+            // Uncanny effects apply only while a server runs (the chunk being generated belongs to
+            // no level yet). onChunkGenerated runs once per call.
+            MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+            if (server != null) {
+                UncannyGenerationManager uncanny = UncannyGenerationManager.get(server.m_129783_());
+                uncanny.onChunkGenerated();
+
+                // X-FACTOR: chance for floating terrain
+                isFloatingChunk = random.nextDouble() < uncanny.getFloatingTerrainChance();
+                // Offset is 1..max. A non-positive max makes nextInt throw, and the catch
+                // leaves the offset at 0 and the later rolls at their defaults.
+                floatingOffset = isFloatingChunk ? random.nextInt(uncanny.getMaxFloatingOffset()) + 1 : 0;
+
+                // X-FACTOR: chance for watcher structure
+                hasWatcherStructure = random.nextDouble() < uncanny.getWatcherStructureChance();
+
+                // X-FACTOR: chance for wrong blocks
+                wrongBlockChance = uncanny.getWrongBlockChance();
             }
         } catch (Exception e) {
             // Manager not available
