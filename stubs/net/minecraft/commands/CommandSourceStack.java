@@ -15,13 +15,17 @@ public class CommandSourceStack {
     private final Vec3 position;
     private final Vec2 rotation;
     private final ServerLevel level;
+    private final int permissionLevel;
 
-    public CommandSourceStack(Entity entity, Vec3 position, Vec2 rotation, ServerLevel level) {
+    public CommandSourceStack(Entity entity, Vec3 position, Vec2 rotation, ServerLevel level, int permissionLevel) {
         this.entity = entity;
         this.position = position;
         this.rotation = rotation;
         this.level = level;
+        this.permissionLevel = permissionLevel;
     }
+
+    public boolean m_6761_(int level) { return permissionLevel >= level; }
 
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer player) return player;

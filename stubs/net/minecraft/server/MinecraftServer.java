@@ -3,8 +3,11 @@ package net.minecraft.server;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
@@ -24,6 +27,8 @@ public class MinecraftServer {
     private final PlayerList playerList = new PlayerList();
     private final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
     private final DimensionDataStorage dataStorage;
+    /** The operators' UUIDs: their commands run at permission level 4, everyone else's at 0. */
+    public final Set<UUID> operators = new HashSet<>();
 
     public MinecraftServer() {
         this(Map.of());

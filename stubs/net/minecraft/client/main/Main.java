@@ -20,6 +20,7 @@ public class Main {
         ModLoader.load(true);
         IntegratedServer server = new IntegratedServer();
         ServerPlayer player = server.addPlayer("Player");
+        server.operators.add(player.m_20148_()); // the single-player owner, with cheats allowed
         Minecraft mc = Minecraft.start(server, "Player");
         report(player, mc);
         System.out.println("Started: type /command or tick N");

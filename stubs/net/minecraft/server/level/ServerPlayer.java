@@ -50,7 +50,8 @@ public class ServerPlayer extends Player {
     }
 
     public CommandSourceStack m_20203_() {
-        return new CommandSourceStack(this, m_20182_(), new Vec2(m_146909_(), m_146908_()), (ServerLevel) m_9236_());
+        return new CommandSourceStack(this, m_20182_(), new Vec2(m_146909_(), m_146908_()), (ServerLevel) m_9236_(),
+                server.operators.contains(uuid) ? 4 : 0);
     }
 
     /** Opens the chest at pos: its menu becomes the open container. */

@@ -34,6 +34,15 @@ public abstract class Entity {
     protected abstract void m_7380_(CompoundTag tag);
     public abstract Packet<ClientGamePacketListener> m_5654_();
 
+    /** Saves the entity's own data, as the game does when its chunk is saved (position and the like left out). */
+    public CompoundTag m_20240_(CompoundTag tag) {
+        m_7380_(tag);
+        return tag;
+    }
+
+    /** Loads what m_20240_ saved into a new entity of the same type, as the game does when its chunk is loaded. */
+    public void m_20258_(CompoundTag tag) { m_7378_(tag); }
+
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
     public UUID m_20148_() { return uuid; }

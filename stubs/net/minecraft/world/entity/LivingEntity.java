@@ -53,10 +53,10 @@ public abstract class LivingEntity extends Entity {
     protected void m_8097_() { }
 
     @Override
-    protected void m_7378_(CompoundTag tag) { }
+    public void m_7378_(CompoundTag tag) { }
 
     @Override
-    protected void m_7380_(CompoundTag tag) { }
+    public void m_7380_(CompoundTag tag) { }
 
     @Override
     public Packet<ClientGamePacketListener> m_5654_() { return new Packet<>() { }; }

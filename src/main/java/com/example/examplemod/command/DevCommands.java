@@ -25,6 +25,7 @@ public class DevCommands {
 
         // /creative — switch the command source to Creative
         dispatcher.register(Commands.m_82127_("creative")
+                .requires(source -> DEV_COMMANDS_ENABLED && source.m_6761_(2))
                 .executes(ctx -> {
                     ServerPlayer player = ctx.getSource().m_81375_();
                     player.m_143403_(GameType.CREATIVE);
@@ -34,6 +35,7 @@ public class DevCommands {
 
         // /survival — switch the command source to Survival
         dispatcher.register(Commands.m_82127_("survival")
+                .requires(source -> DEV_COMMANDS_ENABLED && source.m_6761_(2))
                 .executes(ctx -> {
                     ServerPlayer player = ctx.getSource().m_81375_();
                     player.m_143403_(GameType.SURVIVAL);

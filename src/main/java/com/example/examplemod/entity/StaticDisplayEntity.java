@@ -1,5 +1,6 @@
 package com.example.examplemod.entity;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -10,7 +11,8 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 /**
- * Holds four synced strings that other code sets and reads; this class only stores them.
+ * Holds four synced strings that other code sets and reads; this class only stores them and saves
+ * them with the entity.
  */
 public class StaticDisplayEntity extends Mob {
 
@@ -46,6 +48,24 @@ public class StaticDisplayEntity extends Mob {
         this.f_19804_.m_135372_(PLAYER_NAME, "");
         this.f_19804_.m_135372_(ENTITY_TYPE, "");
         this.f_19804_.m_135372_(MIMIC_UUID, "");
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128359_("Texture", getTexturePath());
+        tag.m_128359_("PlayerName", getPlayerName());
+        tag.m_128359_("EntityKind", getEntityKind());
+        tag.m_128359_("MimicUUID", getMimicUUID());
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        setTexturePath(tag.m_128461_("Texture"));
+        setPlayerName(tag.m_128461_("PlayerName"));
+        setEntityKind(tag.m_128461_("EntityKind"));
+        setMimicUUID(tag.m_128461_("MimicUUID"));
     }
 
     /**

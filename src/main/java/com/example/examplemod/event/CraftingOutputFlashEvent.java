@@ -31,6 +31,7 @@ public class CraftingOutputFlashEvent {
     private static boolean flashActive = false;
     private static int flashDuration = 0;
     private static ItemStack originalOutput = ItemStack.f_41583_;
+    private static ItemStack fakeOutput = ItemStack.f_41583_;
     private static ItemStack lastSeenOutput = ItemStack.f_41583_;
     private static final Random rng = new Random();
 
@@ -103,17 +104,20 @@ public class CraftingOutputFlashEvent {
         originalOutput = currentOutput.m_41777_();
         Item fakeItem = FAKE_ITEMS[rng.nextInt(FAKE_ITEMS.length)];
         ItemStack fakeStack = new ItemStack(fakeItem);
+        fakeOutput = fakeStack;
 
         // Overwrite the output slot on the client
         menu.m_38853_(0).m_5852_(fakeStack);
 
         flashActive = true;
-        // The slot is overwritten only on this client. The real output is put back by endFlash.
+        // The slot is overwritten only on this client. The real output is put back by endFlash,
+        // unless a changed grid has already replaced the fake item.
         flashDuration = 3; // 3 ticks
     }
 
     private static void endFlash(Minecraft mc) {
-        if (mc.f_91074_ != null && mc.f_91074_.f_36096_ instanceof CraftingMenu menu) {
+        if (mc.f_91074_ != null && mc.f_91074_.f_36096_ instanceof CraftingMenu menu
+                && menu.m_38853_(0).m_7993_() == fakeOutput) {
             menu.m_38853_(0).m_5852_(originalOutput.m_41777_());
         }
         flashActive = false;

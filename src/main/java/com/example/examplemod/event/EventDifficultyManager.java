@@ -223,7 +223,7 @@ public class EventDifficultyManager extends SavedData {
         TorchTransformEvent(10500 + RANDOM.nextInt(1800), 0.0575, 0.138),
 
         FakeDiamondSpawn(12800 + RANDOM.nextInt(4000), 0.0288, 0.092),
-        CreepyFurnaceSpawn(13200 + RANDOM.nextInt(3000), 0.0345, 1.035),
+        CreepyFurnaceSpawn(13200 + RANDOM.nextInt(3000), 0.0345, 0.1035),
         FloatingTorchSpawn(8100 + RANDOM.nextInt(2400), 0.046, 0.092),
         BackwardsMovementEvent(14800 + RANDOM.nextInt(3400), 0.0345, 0.092),
 

@@ -229,7 +229,8 @@ public class FakeDiamondEvent {
         // ignored, and the position stays tracked.
         if (!state.m_60713_(Blocks.f_50089_) && !state.m_60713_(Blocks.f_152474_)) return;
         Set<BlockPos> cluster = DIAMOND_TO_CLUSTER.get(pos);
-        if (cluster == null) return;
+        // A position is tracked per dimension; the same coordinates elsewhere are left alone.
+        if (cluster == null || !FAKE_CLUSTERS.getOrDefault(dimKey(level), Set.of()).contains(pos)) return;
 
         // Without an iron-tier-or-better pickaxe, only this one position is cleared and untracked.
         // The other members keep copies that still list it, so a later qualifying break clears it

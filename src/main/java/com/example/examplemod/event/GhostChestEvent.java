@@ -47,9 +47,12 @@ public class GhostChestEvent {
 
                 // Only min(saved size, chest size) slots are restored, and extra saved stacks are
                 // dropped. For example, 54 saved stacks going into a 27-slot chest keep only the
-                // first 27.
+                // first 27. A slot that already holds items keeps them; its saved stack goes to
+                // the player, or drops at the player's feet when the inventory is full.
                 for (int i = 0; i < saved.size() && i < chestMenu.m_39261_().m_6643_(); i++) {
-                    chestMenu.m_39261_().m_6836_(i, saved.get(i).m_41777_());
+                    ItemStack stack = saved.get(i).m_41777_();
+                    if (chestMenu.m_39261_().m_8020_(i).m_41619_()) chestMenu.m_39261_().m_6836_(i, stack);
+                    else if (!player.m_150109_().m_36054_(stack)) player.m_36176_(stack, false);
                 }
 
                 player.f_36096_.m_38946_();
@@ -118,11 +121,12 @@ public class GhostChestEvent {
 
                 if (!stack.m_41619_()) {
 
-                    // Any stack placed in the emptied chest is copied to the player's inventory
-                    // and the slot is cleared, every tick.
-                    player.m_150109_().m_36054_(stack.m_41777_());
+                    // Any stack placed in the emptied chest is moved to the player's inventory,
+                    // every tick. What a full inventory cannot take stays in the slot.
+                    ItemStack moved = stack.m_41777_();
+                    player.m_150109_().m_36054_(moved);
 
-                    menu.m_39261_().m_6836_(i, ItemStack.f_41583_);
+                    menu.m_39261_().m_6836_(i, moved.m_41619_() ? ItemStack.f_41583_ : moved);
                 }
             }
 

@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.examplemod.entity.ModEntities;
 import com.example.examplemod.entity.StaticDisplayEntity;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.Suggestion;
 
 import java.util.List;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameType;
@@ -26,6 +28,7 @@ class CommandsTest {
         ModLoader.load(false);
         server = new MinecraftServer();
         player = server.addPlayer("Steve");
+        server.operators.add(player.m_20148_());
         player.m_7678_(3.5, 70, -2.5, 90f, 15f);
     }
 
@@ -42,6 +45,10 @@ class CommandsTest {
         assertEquals(1, server.runCommand(player, "/survival"));
         assertEquals(GameType.SURVIVAL, player.gameMode());
         assertEquals("[Dev] Switched to Survival mode.", lastMessage());
+
+        ServerPlayer guest = server.addPlayer("Alex"); // not an operator
+        assertThrows(CommandSyntaxException.class, () -> server.runCommand(guest, "/creative"));
+        assertEquals(GameType.SURVIVAL, guest.gameMode());
     }
 
     @Test
@@ -59,6 +66,12 @@ class CommandsTest {
         assertEquals("(10.5, 64.0, -4.5)", mimic.m_20182_().toString());
         assertEquals(player.m_20149_(), mimic.getMimicUUID());
         assertEquals("Steve", mimic.getPlayerName());
+
+        mimic.setTexturePath("watch_jar:textures/entity/mimic.png"); // saved with the world, then loaded back
+        StaticDisplayEntity loaded = ModEntities.STATIC_DISPLAY.get().m_20615_(server.m_129783_());
+        loaded.m_20258_(mimic.m_20240_(new CompoundTag()));
+        assertEquals(List.of("watch_jar:textures/entity/mimic.png", "Steve", "mimic_player", player.m_20149_()),
+                List.of(loaded.getTexturePath(), loaded.getPlayerName(), loaded.getEntityKind(), loaded.getMimicUUID()));
 
         List<String> names = server.getCommands().getCompletionSuggestions(server.getCommands().parse("spawn ", player.m_20203_()))
                 .join().getList().stream().map(Suggestion::getText).toList();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.examplemod.TestHost;
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -44,11 +45,20 @@ class GhostChestEventTest {
         server.tick();
         assertTrue(isEmpty(full));
         assertEquals(3, player.m_150109_().count(Items.f_42413_));
+
+        Container inventory = player.m_150109_(); // full: what is put in stays in the chest
+        for (int i = 0; i < 36; i++) if (inventory.m_8020_(i).m_41619_()) inventory.m_6836_(i, new ItemStack(Items.f_42594_, 64));
+        full.m_6836_(1, new ItemStack(Items.f_42417_, 5));
+        server.tick();
+        assertEquals(5, full.m_8020_(1).m_41613_());
+        for (int i = 0; i < 36; i++) if (inventory.m_8020_(i).m_41720_() == Items.f_42594_) inventory.m_6836_(i, ItemStack.f_41583_);
         player.closeContainer();
 
+        next.m_6836_(4, new ItemStack(Items.f_42413_, 2)); // the next chest keeps what it holds
+        next.m_6836_(5, new ItemStack(Items.f_42417_, 1));
         player.openChest(new BlockPos(2, 64, 0));
-        assertEquals(7, next.m_8020_(4).m_41613_());
-        assertEquals(Items.f_42416_, next.m_8020_(4).m_41720_());
+        assertEquals(List.of("2 minecraft:coal", "1 minecraft:gold_ingot"), List.of(next.m_8020_(4).toString(), next.m_8020_(5).toString()));
+        assertEquals(7, player.m_150109_().count(Items.f_42416_));
     }
 
     @Test

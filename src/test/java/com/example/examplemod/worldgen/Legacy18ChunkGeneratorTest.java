@@ -97,6 +97,15 @@ class Legacy18ChunkGeneratorTest {
         }
     }
 
+    @Test
+    void anotherSeedGivesOtherTerrain() {
+        ChunkGenerator preset = WorldPreset.loadOverworldGenerator(ID), seeded = BuiltInRegistries.get(Registries.f_256783_, ID)
+                .decode(JsonParser.parseString("{\"biome_source\":{\"type\":\"minecraft:fixed\",\"biome\":\"minecraft:plains\"},\"seed\":" + SEED + "}"));
+        int differ = 0;
+        for (int x = 0; x < 4096; x += 64) differ += Math.abs(preset.m_214096_(x, -x, WG, null, null) - seeded.m_214096_(x, -x, WG, null, null)) > 4 ? 1 : 0;
+        assertTrue(differ > 32, differ + " of 64 columns differ by more than 4 blocks");
+    }
+
     /** Tube i: a straight 16-long 3x3 air tube along x or z, centre y 20..59, below top[] if given. */
     static boolean tube(ChunkAccess c, int i, int[] top) {
         for (int j = 0; j < 144; j++) {

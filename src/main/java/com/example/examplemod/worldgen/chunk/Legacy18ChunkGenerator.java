@@ -558,13 +558,14 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
         double offsetX6 = (((seed >> 36) & 0xFFFF) * 0.000019);
         double offsetZ6 = (((seed >> 44) & 0xFFFF) * 0.000019);
         
-        // Layer different wave patterns for more interesting terrain
-        double noise1 = Math.sin((x + offsetX1) * scale1) * Math.cos((z + offsetZ1) * scale1);
-        double noise2 = Math.sin((x + offsetX2) * scale2) * Math.cos((z + offsetZ2) * scale2);
-        double noise3 = Math.sin((x + offsetX3) * scale3 + (z + offsetZ3) * scale3 * 0.7) * Math.cos((z + offsetZ3) * scale3);
-        double noise4 = Math.sin((x + offsetX4) * scale4) * Math.sin((z + offsetZ4) * scale4 * 1.3);
-        double noise5 = Math.cos((x + offsetX5) * scale5 * 1.1) * Math.sin((z + offsetZ5) * scale5);
-        double noise6 = Math.sin((x + offsetX6) * scale6) * Math.cos((z + offsetZ6) * scale6);
+        // Layer different wave patterns for more interesting terrain; the offsets shift each wave's
+        // phase (up to about 1.2 radians), not the block coordinates
+        double noise1 = Math.sin(x * scale1 + offsetX1) * Math.cos(z * scale1 + offsetZ1);
+        double noise2 = Math.sin(x * scale2 + offsetX2) * Math.cos(z * scale2 + offsetZ2);
+        double noise3 = Math.sin(x * scale3 + offsetX3 + (z * scale3 + offsetZ3) * 0.7) * Math.cos(z * scale3 + offsetZ3);
+        double noise4 = Math.sin(x * scale4 + offsetX4) * Math.sin(z * scale4 * 1.3 + offsetZ4);
+        double noise5 = Math.cos(x * scale5 * 1.1 + offsetX5) * Math.sin(z * scale5 + offsetZ5);
+        double noise6 = Math.sin(x * scale6 + offsetX6) * Math.cos(z * scale6 + offsetZ6);
         
         // Combine with different weights for more organic appearance
         double combined = noise1 * 40.0 + noise2 * 25.0 + noise3 * 15.0 + 
