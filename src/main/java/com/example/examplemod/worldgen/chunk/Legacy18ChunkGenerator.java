@@ -38,12 +38,8 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
      */
     public static final Codec<Legacy18ChunkGenerator> CODEC = RecordCodecBuilder.create(instance -> {
         return instance.group(
-            BiomeSource.f_47888_.fieldOf("biome_source").forGetter((generator) -> {
-                return generator.f_62137_;
-            }),
-            Codec.LONG.fieldOf("seed").forGetter((generator) -> {
-                return ((Legacy18ChunkGenerator) generator).seed;
-            })
+            BiomeSource.f_47888_.fieldOf("biome_source").forGetter(generator -> generator.f_62137_),
+            Codec.LONG.fieldOf("seed").forGetter(generator -> generator.seed)
         ).apply(instance, Legacy18ChunkGenerator::new);
     });
 
@@ -154,8 +150,8 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
     
     private void generateCaves(ChunkAccess chunk, long worldSeed) {
         // Use chunk position as seed for consistent generation
-        long chunkSeed = (long)chunk.m_7697_().f_45578_ * 341873128712L + 
-                        (long)chunk.m_7697_().f_45579_ * 132897987541L + 
+        long chunkSeed = chunk.m_7697_().f_45578_ * 341873128712L + 
+                        chunk.m_7697_().f_45579_ * 132897987541L + 
                         worldSeed;
         Random random = new Random(chunkSeed);
         
@@ -167,11 +163,11 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
         for (int attempt = 0; attempt < caveAttempts; attempt++) {
             // Every cave starts inside this chunk. Caves from neighbouring chunks never reach into
             // it.
-            double caveX = (double)(chunk.m_7697_().m_45604_() + random.nextDouble() * 16.0);
+            double caveX = chunk.m_7697_().m_45604_() + random.nextDouble() * 16.0;
             // The product of two uniforms skews starts low, within 8..128. For example, 0.5 * 0.5
             // * 120 + 8 = 38.
-            double caveY = (double)(random.nextDouble() * random.nextDouble() * 120.0 + 8.0);
-            double caveZ = (double)(chunk.m_7697_().m_45605_() + random.nextDouble() * 16.0);
+            double caveY = random.nextDouble() * random.nextDouble() * 120.0 + 8.0;
+            double caveZ = chunk.m_7697_().m_45605_() + random.nextDouble() * 16.0;
             
             int tunnels = 1;
             
@@ -206,8 +202,8 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
         // be depth 2 and return here at once, so only one level of branching carves.
         if (depth >= MAX_CAVE_DEPTH) return;
         
-        double centerX = (double)(chunk.m_7697_().m_45604_() + 8);
-        double centerZ = (double)(chunk.m_7697_().m_45605_() + 8);
+        double centerX = chunk.m_7697_().m_45604_() + 8;
+        double centerZ = chunk.m_7697_().m_45605_() + 8;
         
         float yawChange = 0.0F;
         float pitchChange = 0.0F;
@@ -231,7 +227,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
         for (int node = startNode; node < nodeCount; ++node) {
             // Radius is 1.5 at both ends and peaks mid-tunnel along a half sine. With width 2 at
             // the middle node it is 3.5.
-            double horizontalScale = 1.5D + (double)(Math.sin((float)node * (float)Math.PI / (float)nodeCount) * width);
+            double horizontalScale = 1.5D + Math.sin((float)node * (float)Math.PI / (float)nodeCount) * width;
             double verticalScale = horizontalScale * scale;
             
             float cos = (float)Math.cos(pitch);
@@ -269,8 +265,8 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
             if (largeRoom || random.nextInt(4) != 0) {
                 double deltaX = x - centerX;
                 double deltaZ = z - centerZ;
-                double nodesLeft = (double)(nodeCount - node);
-                double maxWidth = (double)(width + 2.0F + 16.0F);
+                double nodesLeft = nodeCount - node;
+                double maxWidth = width + 2.0F + 16.0F;
                 
                 // Stop once the tunnel can no longer reach this chunk
                 if (deltaX * deltaX + deltaZ * deltaZ - nodesLeft * nodesLeft > maxWidth * maxWidth) {
@@ -311,14 +307,14 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
         maxZ = Math.min(maxZ, 16);
         
         for (int bx = minX; bx < maxX; ++bx) {
-            double deltaX = ((double)(bx + chunk.m_7697_().m_45604_()) + 0.5D - centerX) / horizontalSize;
+            double deltaX = (bx + chunk.m_7697_().m_45604_() + 0.5D - centerX) / horizontalSize;
             
             for (int bz = minZ; bz < maxZ; ++bz) {
-                double deltaZ = ((double)(bz + chunk.m_7697_().m_45605_()) + 0.5D - centerZ) / horizontalSize;
+                double deltaZ = (bz + chunk.m_7697_().m_45605_() + 0.5D - centerZ) / horizontalSize;
                 
                 if (deltaX * deltaX + deltaZ * deltaZ < 1.0D) {
                     for (int by = maxY - 1; by >= minY; --by) {
-                        double deltaY = ((double)by + 0.5D - centerY) / verticalSize;
+                        double deltaY = (by + 0.5D - centerY) / verticalSize;
                         
                         // Cells in the lowest 30% of the ellipsoid are kept, which gives caves a
                         // flat floor.
@@ -591,7 +587,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
     }
 
     @Override
-    public int m_214096_(int x, int z, net.minecraft.world.level.levelgen.Heightmap.Types heightmapType, 
+    public int m_214096_(int x, int z, Heightmap.Types heightmapType, 
                         LevelHeightAccessor level, RandomState random) {
         // Same height noise as terrain generation
         Random rand = new Random(seed);
