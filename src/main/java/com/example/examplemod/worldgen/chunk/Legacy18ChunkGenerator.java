@@ -370,7 +370,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
                     
                     if (y > surfaceHeight) {
                         // Air or water above the surface
-                        if (y <= 64) { // Sea level
+                        if (y <= m_6337_()) {
                             chunk.m_6978_(mutable, WATER, false);
                         }
                         // else leave air
@@ -502,7 +502,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
             int watcherY = random.nextInt(60) + 80; // Floating 80-139 blocks up
             
             mutable.m_122178_(watcherX, watcherY, watcherZ);
-            chunk.m_6978_(mutable, Blocks.f_50069_.m_49966_(), false); // Stone
+            chunk.m_6978_(mutable, STONE, false);
         }
     }
     
@@ -515,7 +515,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
             Blocks.f_50080_.m_49966_(),
             Blocks.f_50134_.m_49966_(),
             Blocks.f_50135_.m_49966_(),
-            Blocks.f_50752_.m_49966_(), // Bedrock
+            BEDROCK,
             Blocks.f_50075_.m_49966_(),
             Blocks.f_50074_.m_49966_(),
             Blocks.f_50141_.m_49966_()
@@ -568,7 +568,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
                          noise4 * 8.0 + noise5 * 4.0 + noise6 * 2.0;
         
         // Base height around 64 (sea level)
-        int baseHeight = 64;
+        int baseHeight = m_6337_();
         int height = baseHeight + (int)combined;
         
         // Clamp between 1 and 200
@@ -577,7 +577,6 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
 
     @Override
     public int m_6337_() {
-        // Matches the literal 64 used for water fill and base height.
         return 64; // Sea level
     }
 
@@ -590,17 +589,15 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
     public int m_214096_(int x, int z, Heightmap.Types heightmapType, 
                         LevelHeightAccessor level, RandomState random) {
         // Same height noise as terrain generation
-        Random rand = new Random(seed);
         // Reported height uses the same formula as terrain but without floatingOffset.
-        return generateHeight(x, z, rand);
+        return generateHeight(x, z, new Random(seed));
     }
 
     @Override
     public NoiseColumn m_214184_(int x, int z, LevelHeightAccessor level, RandomState random) {
         // Empty column (simplified implementation)
-        BlockState[] states = new BlockState[0];
         // Returns an empty column starting at y 0.
-        return new NoiseColumn(0, states);
+        return new NoiseColumn(0, new BlockState[0]);
     }
 
     @Override
