@@ -76,7 +76,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
             // chunk and seed.
             Random rand = new Random(this.seed ^ chunk.m_7697_().m_45588_());
             
-            // Try to get the uncanny generation manager for X-factor effects
+            // Try to get the uncanny generation manager
             UncannyGenerationManager uncanny = null;
             // If the manager lookup throws, natural caves still carve and only the artificial
             // tunnel is skipped.
@@ -91,7 +91,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
             // Generate natural caves
             generateCaves(chunk, this.seed);
             
-            // X-FACTOR: chance for artificial looking caves
+            // Chance for artificial looking caves
             if (uncanny != null && rand.nextDouble() < uncanny.getArtificialCaveChance()) {
                 generateArtificialCave(chunk, this.seed);
             }
@@ -99,7 +99,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
     }
     
     /**
-     * X-FACTOR: Carves a perfectly straight 3x3 tunnel across the chunk.
+     * Carves a perfectly straight 3x3 tunnel across the chunk.
      * - Perfectly straight tunnels
      * - Even floor heights (no natural variation)
      * - Looks "too intentional"
@@ -432,7 +432,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
         // terrain for existing seeds.
         Random random = new Random(seed ^ chunk.m_7697_().m_45588_());
         
-        // Try to get the uncanny generation manager for X-factor effects
+        // Try to get the uncanny generation manager
         boolean isFloatingChunk = false;
         int floatingOffset = 0;
         boolean hasWatcherStructure = false;
@@ -446,16 +446,16 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
                 UncannyGenerationManager uncanny = UncannyGenerationManager.get(server.m_129783_());
                 uncanny.onChunkGenerated();
 
-                // X-FACTOR: chance for floating terrain
+                // Chance for floating terrain
                 isFloatingChunk = random.nextDouble() < uncanny.getFloatingTerrainChance();
                 // Offset is 1..max. A non-positive max makes nextInt throw, and the catch
                 // leaves the offset at 0 and the later rolls at their defaults.
                 floatingOffset = isFloatingChunk ? random.nextInt(uncanny.getMaxFloatingOffset()) + 1 : 0;
 
-                // X-FACTOR: chance for watcher structure
+                // Chance for watcher structure
                 hasWatcherStructure = random.nextDouble() < uncanny.getWatcherStructureChance();
 
-                // X-FACTOR: chance for wrong blocks
+                // Chance for wrong blocks
                 wrongBlockChance = uncanny.getWrongBlockChance();
             }
         } catch (Exception e) {
@@ -471,7 +471,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
                 // Generate terrain height using multiple octaves of noise
                 int height = generateHeight(worldX, worldZ, random);
                 
-                // X-FACTOR: Apply floating terrain offset to entire column
+                // Apply floating terrain offset to entire column
                 int actualHeight = height + floatingOffset;
                 
                 // Fill from bottom to height
@@ -481,7 +481,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
                     if (y == 0) {
                         chunk.m_6978_(mutable, BEDROCK, false);
                     } else {
-                        // X-FACTOR: Random wrong blocks scattered in terrain
+                        // Random wrong blocks scattered in terrain
                         if (wrongBlockChance > 0 && y > 1 && y < actualHeight && random.nextDouble() < wrongBlockChance) {
                             BlockState wrongBlock = getWrongBlock(random);
                             chunk.m_6978_(mutable, wrongBlock, false);
@@ -493,7 +493,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
             }
         }
         
-        // X-FACTOR: Generate watcher structure if flagged
+        // Generate watcher structure if flagged
         if (hasWatcherStructure) {
             // Place a marker block somewhere in the chunk
             int watcherX = random.nextInt(16);
@@ -507,7 +507,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
     }
     
     /**
-     * Generates wrong blocks for X-FACTOR scattered terrain anomalies.
+     * Generates wrong blocks for scattered terrain anomalies.
      * These blocks create visual discontinuities in the terrain.
      */
     private BlockState getWrongBlock(Random random) {
@@ -540,7 +540,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
         double scale5 = 0.0312;  // Micro details
         double scale6 = 0.0751;  // Nano details
         
-        // X-FACTOR: Seed-based noise offsets for unique terrain
+        // Seed-based noise offsets for unique terrain
         double offsetX1 = ((seed & 0xFFFF) * 0.000013);
         double offsetZ1 = (((seed >> 8) & 0xFFFF) * 0.000013);
         double offsetX2 = (((seed >> 16) & 0xFFFF) * 0.000013);
