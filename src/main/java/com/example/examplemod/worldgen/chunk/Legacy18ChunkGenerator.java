@@ -55,7 +55,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
     private static final BlockState SANDSTONE = Blocks.f_50062_.m_49966_();
     
     // Cave generation constants
-    private static final int MAX_CAVE_DEPTH = 2;
+    private static final int MAX_BRANCH_DEPTH = 2;
     
     public Legacy18ChunkGenerator(BiomeSource biomeSource, long seed) {
         super(biomeSource);
@@ -200,7 +200,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
                                    double scale, BlockPos.MutableBlockPos mutable, int depth) {
         // Tunnels start at depth 0 and their branches run at depth 1. Branches of a branch would
         // be depth 2 and return here at once, so only one level of branching carves.
-        if (depth >= MAX_CAVE_DEPTH) return;
+        if (depth >= MAX_BRANCH_DEPTH) return;
         
         double centerX = chunk.m_7697_().m_45604_() + 8;
         double centerZ = chunk.m_7697_().m_45605_() + 8;
@@ -222,7 +222,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
         
         // The branch node falls in [nodeCount/4, 3*nodeCount/4). With nodeCount 100 it lands
         // between 25 and 74.
-        int nextRoom = random.nextInt(nodeCount / 2) + nodeCount / 4;
+        int branchNode = random.nextInt(nodeCount / 2) + nodeCount / 4;
         
         for (int node = startNode; node < nodeCount; ++node) {
             // Radius is 1.5 at both ends and peaks mid-tunnel along a half sine. With width 2 at
@@ -252,7 +252,7 @@ public class Legacy18ChunkGenerator extends ChunkGenerator {
             // At the branch node this tunnel splits into two narrower tunnels (width 0.5 to 1)
             // turned 90 degrees each way. It then returns, so the parent carves nothing past this
             // node.
-            if (!largeRoom && node == nextRoom && width > 1.0F && nodeCount > 0) {
+            if (!largeRoom && node == branchNode && width > 1.0F && nodeCount > 0) {
                 generateCaveTunnel(chunk, random, x, y, z, random.nextFloat() * 0.5F + 0.5F, 
                                  yaw - ((float)Math.PI / 2F), pitch / 3.0F, node, nodeCount, 1.0D, mutable, depth + 1);
                 generateCaveTunnel(chunk, random, x, y, z, random.nextFloat() * 0.5F + 0.5F, 
