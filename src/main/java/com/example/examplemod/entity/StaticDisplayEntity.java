@@ -26,7 +26,7 @@ public class StaticDisplayEntity extends Mob {
     private static final EntityDataAccessor<String> PLAYER_NAME =
             SynchedEntityData.m_135353_(StaticDisplayEntity.class, EntityDataSerializers.f_135030_);
 
-    private static final EntityDataAccessor<String> ENTITY_TYPE =
+    private static final EntityDataAccessor<String> ENTITY_KIND =
             SynchedEntityData.m_135353_(StaticDisplayEntity.class, EntityDataSerializers.f_135030_);
 
     private static final EntityDataAccessor<String> MIMIC_UUID =
@@ -46,7 +46,7 @@ public class StaticDisplayEntity extends Mob {
         super.m_8097_();
         this.f_19804_.m_135372_(TEXTURE, "minecraft:textures/entity/player/wide/steve.png");
         this.f_19804_.m_135372_(PLAYER_NAME, "");
-        this.f_19804_.m_135372_(ENTITY_TYPE, "");
+        this.f_19804_.m_135372_(ENTITY_KIND, "");
         this.f_19804_.m_135372_(MIMIC_UUID, "");
     }
 
@@ -89,11 +89,11 @@ public class StaticDisplayEntity extends Mob {
     }
 
     public void setEntityKind(String kind) {
-        this.f_19804_.m_135381_(ENTITY_TYPE, kind);
+        this.f_19804_.m_135381_(ENTITY_KIND, kind);
     }
 
     public String getEntityKind() {
-        return this.f_19804_.m_135370_(ENTITY_TYPE);
+        return this.f_19804_.m_135370_(ENTITY_KIND);
     }
 
     /**

@@ -30,10 +30,7 @@ public class EchoFootstepsEvent {
     private static Vec3 LastPos = null;
     private static int StepTickCounter = 0;
 
-    /**
-     * scheduledAt is used as the entry's age in ticks, not as an absolute tick.
-     */
-    private record StepEntry(Vec3 pos, int scheduledAt) {}
+    private record StepEntry(Vec3 pos, int age) {}
 
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {
@@ -105,7 +102,7 @@ public class EchoFootstepsEvent {
         // Replay delayed footsteps
         Queue<StepEntry> updated = new LinkedList<>();
         for (StepEntry entry : StepHistory) {
-            int age = entry.scheduledAt() + 1;
+            int age = entry.age() + 1;
             if (age >= EchoDelayTicks) {
                 // Play the footstep sound at the recorded position
                 BlockPos bp = new BlockPos((int) entry.pos().f_82479_, (int) entry.pos().f_82480_, (int) entry.pos().f_82481_);

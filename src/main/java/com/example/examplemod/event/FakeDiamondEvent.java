@@ -239,8 +239,8 @@ public class FakeDiamondEvent {
             event.setCanceled(true);
             level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
             DIAMOND_TO_CLUSTER.remove(pos);
-            Set<BlockPos> ds = FAKE_CLUSTERS.get(dimKey(level));
-            if (ds != null) ds.remove(pos);
+            Set<BlockPos> dimSet = FAKE_CLUSTERS.get(dimKey(level));
+            if (dimSet != null) dimSet.remove(pos);
             return;
         }
 
