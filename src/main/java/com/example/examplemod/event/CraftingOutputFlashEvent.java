@@ -92,7 +92,7 @@ public class CraftingOutputFlashEvent {
                 ServerLevel overworld =
                     mc.m_91092_().m_129880_(ServerLevel.f_46428_);
                 if (overworld != null) {
-                    var dm = com.example.examplemod.event.EventDifficultyManager.get(overworld);
+                    var dm = EventDifficultyManager.get(overworld);
                     spawnChance = dm.getSpawnChance(EventDifficultyManager.EventType.CraftingOutputFlashEvent);
                 }
             }
@@ -103,11 +103,10 @@ public class CraftingOutputFlashEvent {
         // Trigger the flash
         originalOutput = currentOutput.m_41777_();
         Item fakeItem = FAKE_ITEMS[rng.nextInt(FAKE_ITEMS.length)];
-        ItemStack fakeStack = new ItemStack(fakeItem);
-        fakeOutput = fakeStack;
+        fakeOutput = new ItemStack(fakeItem);
 
         // Overwrite the output slot on the client
-        menu.m_38853_(0).m_5852_(fakeStack);
+        menu.m_38853_(0).m_5852_(fakeOutput);
 
         flashActive = true;
         // The slot is overwritten only on this client. The real output is put back by endFlash,
